@@ -1,0 +1,19 @@
+package com.bytedance.ttgame.tob.common.plugin.base.impl.abtest.api;
+
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.AddCommonParam;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
+
+import jaldalix.common.plugin.SettingsResponse;
+
+public interface UpdateSettingsApi {
+    @GET("/service/settings/v3/")
+    Call<SettingsResponse> fetchSettings(@AddCommonParam boolean needBaseParam,
+                                    @Query("caller_name") String releaseBuild,
+                                    @Query("device_id") long value,
+                                    @Query("aid") String versionCodeStr,
+                                    @Query("host_aid") String deviceId,
+                                    @Query("host_version_code") long versionCode,
+                                    @Query("plugin_version_code") long pluginVersionCode);
+}

@@ -1,0 +1,40 @@
+package jaldalix.common.plugin
+
+import com.volcengine.zeus.transform.ZeusTransformUtils
+
+import java.security.MessageDigest
+
+/**
+ * 缓存键生成类
+ * 将字符串键转换为满足 ResourceTransform 接口的缓存键
+ */
+internal class CacheKey(
+    private val key: String
+) : ResourceTransform {
+
+    /**
+     * The digest covers only the key's bytes in ResourceTransform.CHARSET, so equal strings give
+     * equal digests.
+     */
+    override fun updateDigest(messageDigest: MessageDigest) {
+        val key = this.key
+        val bytes = key.toByteArray(ResourceTransform.CHARSET)
+        messageDigest.update(bytes)
+    }
+
+    /**
+     * Equality and hashCode both use the raw string alone, so they agree with each other. Anything
+     * that is not a CacheKey compares unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        val key = this.key
+        val otherKey = if (ZeusTransformUtils.instanceOf(other, CacheKey::class.java)) ZeusTransformUtils.preCheckCast(other, CacheKey::class.java, "jaldalix.plugin.common") as CacheKey else null
+        val same = key == otherKey?.key
+        return same
+    }
+
+    override fun hashCode(): Int {
+        val hash = key.hashCode()
+        return hash
+    }
+}
