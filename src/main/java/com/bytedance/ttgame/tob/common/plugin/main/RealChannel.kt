@@ -12,10 +12,10 @@ import com.bytedance.ttgame.tob.framework.service.common.ServiceManager
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
-import jaldalix.common.plugin.NetworkInitializer
-import jaldalix.common.plugin.EmulatorDetectionInitInterceptor
+import jaldalix.common.plugin.EmulatorInitInterceptor
+import jaldalix.common.plugin.InitInterceptorWrapper
+import jaldalix.common.plugin.NetworkInit
 import jaldalix.common.plugin.PluginInitializer
-import jaldalix.common.plugin.PriorityInitInterceptor
 import jaldalix.common.plugin.NetUtilsImpl
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -40,7 +40,7 @@ class RealChannel : IChannel {
         }
         // The plugin's own preparation always runs. The host hook after it is extra, and its
         // failure is only logged.
-        NetworkInitializer.prepare(context)
+        NetworkInit.prepare(context)
 
         try {
             // A null service fails this cast. The catch below absorbs that, so a missing host only
@@ -64,8 +64,8 @@ class RealChannel : IChannel {
         // This runs again on each preInit call. It uses 49 where registerInitInterceptor's default
         // is 50, so its place in the order relative to default-priority interceptors is set by the
         // registry.
-        registerInitInterceptorWithPriority(EmulatorDetectionInitInterceptor(), 49)
-        iterateInitInterceptor(PriorityInitInterceptor.registry.iterator(), activity, callback)
+        registerInitInterceptorWithPriority(EmulatorInitInterceptor(), 49)
+        iterateInitInterceptor(InitInterceptorWrapper.iterateWrappers(), activity, callback)
     }
 
     private fun networkInitCompCall(activity: Activity) {
@@ -86,7 +86,7 @@ class RealChannel : IChannel {
         }
         // Fall back to the plugin's own network setup when the host did not do it.
         if (!hasHostInitNetwork) {
-            NetworkInitializer.init(activity)
+            NetworkInit.init(activity)
         }
     }
 
@@ -146,12 +146,12 @@ class RealChannel : IChannel {
             return
         }
 
-        PriorityInitInterceptor.registry.registerInitInterceptorWithPriority(interceptor, priority)
+        InitInterceptorWrapper.registerInitInterceptorWithPriority(interceptor, priority)
     }
 
     // Runs the interceptors one after another; the first failure ends the chain.
     private fun iterateInitInterceptor(
-        iterator: Iterator<PriorityInitInterceptor>,
+        iterator: Iterator<InitInterceptorWrapper>,
         activity: Activity,
         callback: Function2<Boolean, String?, Unit>
     ) {
@@ -163,7 +163,7 @@ class RealChannel : IChannel {
         // calls back stalls it, and the final callback never fires. With an empty registry,
         // callback(true, null) fires at once.
         if (iterator.hasNext()) {
-            val initInterceptor = iterator.next() as PriorityInitInterceptor
+            val initInterceptor = iterator.next() as InitInterceptorWrapper
             ALogger.d(TAG, "[osdk_init]iterateInitInterceptor " + initInterceptor.interceptor)
             initInterceptor.interceptor.intercept(activity, object :Function2<Boolean, String?, Unit> {
                 override fun invoke(ok: Boolean, securityTag: String?) {
