@@ -1,5 +1,7 @@
 package jaldalix.common.plugin
 
+import com.bumptech.glide.load.engine.cache.DiskCache
+
 import java.io.File
 
 /**

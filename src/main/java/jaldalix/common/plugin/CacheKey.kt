@@ -1,24 +1,25 @@
 package jaldalix.common.plugin
 
+import com.bumptech.glide.load.Key
 import com.volcengine.zeus.transform.ZeusTransformUtils
 
 import java.security.MessageDigest
 
 /**
  * 缓存键生成类
- * 将字符串键转换为满足 ResourceTransform 接口的缓存键
+ * 将字符串键转换为满足 Key 接口的缓存键
  */
 internal class CacheKey(
     private val key: String
-) : ResourceTransform {
+) : Key {
 
     /**
-     * The digest covers only the key's bytes in ResourceTransform.CHARSET, so equal strings give
+     * The digest covers only the key's bytes in Key.CHARSET, so equal strings give
      * equal digests.
      */
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         val key = this.key
-        val bytes = key.toByteArray(ResourceTransform.CHARSET)
+        val bytes = key.toByteArray(Key.CHARSET)
         messageDigest.update(bytes)
     }
 

@@ -2,6 +2,9 @@ package jaldalix.common.plugin
 
 import android.content.Context
 
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper
 import com.bytedance.ttgame.tob.common.host.base.api.core.ICoreDataService
 import com.bytedance.ttgame.tob.common.host.base.api.glide.cache.IWriter
 import com.bytedance.ttgame.tob.framework.service.common.ServiceManager
@@ -28,7 +31,7 @@ object DiskCacheManager {
         val appContext = ZeusTransformUtils.preCheckCast(ZeusTransformUtils.wrapperContext(coreDataService.getAppContext(), "jaldalix.plugin.common"), Context::class.java, "jaldalix.plugin.common") as Context
         val context: Context = appContext
         val file = File("${context.getExternalFilesDir(null)}/disk_cache/")
-        val cache = DiskCacheFactory.create(file, MAX_CACHE_SIZE)
+        val cache = DiskLruCacheWrapper.create(file, MAX_CACHE_SIZE)
         cache
     }
 
@@ -42,7 +45,7 @@ object DiskCacheManager {
     fun getCacheFile(key: String): File? {
         // Every method wraps the string in CacheKey, so the same string always reaches the same
         // entry. Null means nothing is stored for that key.
-        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), ResourceTransform::class.java, "jaldalix.plugin.common") as ResourceTransform
+        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), Key::class.java, "jaldalix.plugin.common") as Key
         val cached = diskCache.get(cacheKey)
         return cached
     }
@@ -54,7 +57,7 @@ object DiskCacheManager {
      * @param file 源文件
      */
     fun putFile(key: String, file: File) {
-        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), ResourceTransform::class.java, "jaldalix.plugin.common") as ResourceTransform
+        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), Key::class.java, "jaldalix.plugin.common") as Key
         // putFile, putBytes and putWriter build the key the same way and differ only in the writer
         // they hand to the cache.
         val cacheWriter = ZeusTransformUtils.preCheckCast(FileCopyWriter(file), DiskCache.Writer::class.java, "jaldalix.plugin.common") as DiskCache.Writer
@@ -68,7 +71,7 @@ object DiskCacheManager {
      * @param data 字节数据
      */
     fun putBytes(key: String, data: ByteArray) {
-        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), ResourceTransform::class.java, "jaldalix.plugin.common") as ResourceTransform
+        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), Key::class.java, "jaldalix.plugin.common") as Key
         val cacheWriter = ZeusTransformUtils.preCheckCast(BytesWriter(data), DiskCache.Writer::class.java, "jaldalix.plugin.common") as DiskCache.Writer
         // The writer keeps the caller's array itself, not a copy.
         diskCache.put(cacheKey, cacheWriter)
@@ -81,7 +84,7 @@ object DiskCacheManager {
      * @param writer 写入器
      */
     fun putWriter(key: String, writer: IWriter) {
-        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), ResourceTransform::class.java, "jaldalix.plugin.common") as ResourceTransform
+        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), Key::class.java, "jaldalix.plugin.common") as Key
         val wrappedWriter = ZeusTransformUtils.wrapperContextForParams(writer, IWriter::class.java, "jaldalix.plugin.common") as IWriter
         val cacheWriter = ZeusTransformUtils.preCheckCast(WriterAdapter(wrappedWriter), DiskCache.Writer::class.java, "jaldalix.plugin.common") as DiskCache.Writer
         diskCache.put(cacheKey, cacheWriter)
@@ -93,7 +96,7 @@ object DiskCacheManager {
      * @param key 缓存键
      */
     fun delete(key: String) {
-        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), ResourceTransform::class.java, "jaldalix.plugin.common") as ResourceTransform
+        val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), Key::class.java, "jaldalix.plugin.common") as Key
         // Removes whatever entry the same key string reached through the put methods.
         diskCache.delete(cacheKey)
     }

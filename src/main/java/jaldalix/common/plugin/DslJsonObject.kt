@@ -25,4 +25,8 @@ class DslJsonObject() : JSONObject() {
         // The receiver string is the key; putting the same key again replaces the earlier value.
         put(this, value)
     }
+
+    /** The same put with the key as the first argument, the form TTNetActionConfig calls. */
+    @JvmName("putKeyValue")
+    fun <T> putValue(key: String, value: T) = key.putValue(value)
 }

@@ -227,6 +227,20 @@ public class EmulatorDetectionConfig {
     @SerializedName("feature_black_list")
     public String[] featureBlackList = new String[]{};
 
+    private static EmulatorDetectionConfig instance = new EmulatorDetectionConfig();
+
+    /**
+     * The config that load() last returned; all defaults before the first load.
+     */
+    public static EmulatorDetectionConfig getInstance() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true,
+                "5be0d7a3c6e2f41b8d9a07c3e1f6b248");
+        if (result != null) {
+            return (EmulatorDetectionConfig) result.result;
+        }
+        return instance;
+    }
+
     /**
      * Returns the remotely configured detection settings, or an all-defaults instance when none
      * can be parsed.
@@ -250,7 +264,7 @@ public class EmulatorDetectionConfig {
         EmulatorDetectionConfig params = (EmulatorDetectionConfig) ZeusTransformUtils.preCheckCast(SettingsJsonParser.parse(EmulatorDetectionConfig.class, SETTINGS_NAME), EmulatorDetectionConfig.class, "jaldalix.plugin.common");
         // A null from the parser yields a fresh instance carrying the field defaults below, so
         // callers never receive null.
-        return params == null ? new EmulatorDetectionConfig() : params;
+        return instance = params == null ? new EmulatorDetectionConfig() : params;
     }
 
     /**

@@ -65,7 +65,7 @@ public final class EmulatorDetector {
      * obtained. Otherwise the reflection and file checks run on the caller's thread.
      */
     public void detectAndReport() {
-        config = EmulatorDetectConfig.load();
+        config = EmulatorDetectionConfig.load();
 
         Runnable taskRunnable = () -> runDetection();
 
@@ -228,7 +228,7 @@ public final class EmulatorDetector {
             }
 
             Gson gson = new Gson();
-            EmulatorDetectConfig lastConfig = gson.fromJson(sConfig, EmulatorDetectConfig.class);
+            EmulatorDetectionConfig lastConfig = gson.fromJson(sConfig, EmulatorDetectionConfig.class);
             // A cached result is reused only when the saved config equals the current one, so any
             // config change forces a fresh detection.
             if (lastConfig == null || !lastConfig.equals(config)) {
@@ -759,7 +759,7 @@ public final class EmulatorDetector {
      * This is reassigned on every detectAndReport call and read later by detection, caching and
      * saving.
      */
-    private EmulatorDetectConfig config = null;
+    private EmulatorDetectionConfig config = null;
     private List<String> skipList = new ArrayList<>();
     private DetectResult lastResult = null;
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
  */
 class EmulatorInitInterceptor : InitInterceptor {
 
-    override fun intercept(activity: Activity, callback: (Boolean, String?) -> Unit) {
+    override fun intercept(activity: Activity, callback: Function2<Boolean, String?, Unit>) {
         val activity = ZeusTransformUtils.wrapperContextForParams(activity, Activity::class.java, "jaldalix.plugin.common") as Activity
         val callback = ZeusTransformUtils.wrapperContextForParams(callback, Function2::class.java, "jaldalix.plugin.common") as Function2<Boolean, String?, Unit>
         // A missing service is skipped by the null-safe call. Any Throwable from detection is

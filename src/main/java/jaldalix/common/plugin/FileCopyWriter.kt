@@ -1,5 +1,6 @@
 package jaldalix.common.plugin
 
+import com.bumptech.glide.load.engine.cache.DiskCache
 import com.bytedance.common.utility.io.IOUtils
 
 import java.io.File

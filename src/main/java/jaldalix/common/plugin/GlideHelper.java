@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.volcengine.zeus.transform.ZeusTransformUtils;
-
-import jaldalix.android.support.v4.app.Fragment;
-import jaldalix.android.support.v4.app.FragmentActivity;
 
 import java.io.File;
 
@@ -69,7 +70,7 @@ public final class GlideHelper {
     /**
      * A patched call returns early, and Glide is then not initialised here.
      */
-    public static void init(Context context, GlideConfigBuilder builder) {
+    public static void init(Context context, GlideBuilder builder) {
         if (PatchProxy.proxy(new Object[]{context, builder}, null, changeQuickRedirect, true,
                 "27c4662d1bfd9c025af3c2184bf1148a") != null) {
             return;

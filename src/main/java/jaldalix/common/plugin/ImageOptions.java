@@ -4,6 +4,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -52,7 +59,7 @@ public final class ImageOptions extends BaseRequestOptions implements Cloneable 
     /**
      * The transformation goes through ZeusTransformUtils.wrapperContextForParams with the
      * "jaldalix.plugin.common" context before it is handed on. The same is done for every
-     * Transformation and ResourceTransform argument in this class.
+     * Transformation and Key argument in this class.
      */
     @Override
     public BaseRequestOptions withTransformFor(Class type, Transformation transformation) {
@@ -254,11 +261,11 @@ public final class ImageOptions extends BaseRequestOptions implements Cloneable 
      * superclass copy. clone, copy and copyTyped all pass the same proxy key.
      */
     @Override
-    public Object clone() {
+    public BaseRequestOptions clone() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 "2c66e72548f0034fe7c4b56e118bd030");
         if (result != null) {
-            return (Object) result.result;
+            return (BaseRequestOptions) result.result;
         }
         return copyTyped();
     }
@@ -456,14 +463,14 @@ public final class ImageOptions extends BaseRequestOptions implements Cloneable 
     }
 
     @Override
-    public BaseRequestOptions transformWith(ResourceTransform resourceTransform) {
+    public BaseRequestOptions transformWith(Key resourceTransform) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceTransform}, this, changeQuickRedirect, false,
                 "6e705e24a3208d38af84bc6aa1ed461c");
         if (result != null) {
             return (BaseRequestOptions) result.result;
         }
-        return transformWithTyped((ResourceTransform) ZeusTransformUtils.wrapperContextForParams(resourceTransform,
-                ResourceTransform.class, "jaldalix.plugin.common"));
+        return transformWithTyped((Key) ZeusTransformUtils.wrapperContextForParams(resourceTransform,
+                Key.class, "jaldalix.plugin.common"));
     }
 
     @Override
@@ -664,14 +671,14 @@ public final class ImageOptions extends BaseRequestOptions implements Cloneable 
     /**
      * The transform is wrapped for the plugin context before it is set on the new instance.
      */
-    public static ImageOptions ofTransform(ResourceTransform resourceTransform) {
+    public static ImageOptions ofTransform(Key resourceTransform) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceTransform}, null, changeQuickRedirect, true,
                 "386ef5818e5d832f92cfcd195cd6ddd2");
         if (result != null) {
             return (ImageOptions) result.result;
         }
-        ResourceTransform wrappedTransform = (ResourceTransform) ZeusTransformUtils.wrapperContextForParams(
-                resourceTransform, ResourceTransform.class, "jaldalix.plugin.common");
+        Key wrappedTransform = (Key) ZeusTransformUtils.wrapperContextForParams(
+                resourceTransform, Key.class, "jaldalix.plugin.common");
         return new ImageOptions().transformWithTyped(wrappedTransform);
     }
 
@@ -1037,15 +1044,15 @@ public final class ImageOptions extends BaseRequestOptions implements Cloneable 
      * The transform is wrapped for the plugin context before it is passed to the superclass
      * transformWith.
      */
-    public final ImageOptions transformWithTyped(ResourceTransform resourceTransform) {
+    public final ImageOptions transformWithTyped(Key resourceTransform) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{resourceTransform}, this, changeQuickRedirect, false,
                 "6e705e24a3208d38af84bc6aa1ed461c");
         if (result != null) {
             return (ImageOptions) result.result;
         }
         return (ImageOptions) ZeusTransformUtils.preCheckCast(super.transformWith(
-                (ResourceTransform) ZeusTransformUtils.wrapperContextForParams(resourceTransform,
-                        ResourceTransform.class, "jaldalix.plugin.common")), ImageOptions.class, "jaldalix.plugin.common");
+                (Key) ZeusTransformUtils.wrapperContextForParams(resourceTransform,
+                        Key.class, "jaldalix.plugin.common")), ImageOptions.class, "jaldalix.plugin.common");
     }
 
     /**

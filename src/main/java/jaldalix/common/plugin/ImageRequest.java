@@ -7,6 +7,15 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.request.RequestListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -31,7 +40,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public ImageRequestBuilder transition(ImageTransitionOptions transitionOptions)
+    public ImageRequestBuilder transition(TransitionOptions transitionOptions)
     {
         // transition and transitionTyped pass the same method string, so a redirect answering that
         // string is consulted at both steps, and its result is returned from whichever runs first.
@@ -70,7 +79,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     @Override
-    public ImageRequestBuilder apply(BaseImageOptions options)
+    public ImageRequestBuilder apply(BaseRequestOptions options)
     {
         // apply and applyTyped share a method string, so the cast rule described at transition
         // applies here as well.
@@ -272,13 +281,13 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     @Override
-    public Object clone()
+    public ImageRequestBuilder clone()
     {
         // clone does not call Object.clone. It goes through self(), which returns super.copy(), so
         // clone and copy yield the same result. clone, copy and self share one method string.
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "7157c5f2066a4076fe37384dc9b16ff6");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return (ImageRequestBuilder)localPatchProxyResult.result;
         }
         return self();
     }
@@ -328,7 +337,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     @Override
-    public ImageRequestBuilder listener(ImageRequestListener listener)
+    public ImageRequestBuilder listener(RequestListener listener)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { listener }, this, changeQuickRedirect, false, "18a6519b4aa8d05c6f569a77f97b3c81");
         if (localPatchProxyResult != null) {
@@ -337,11 +346,11 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         // The listener is wrapped with wrapperContextForParams under the plugin name here, and
         // listenerTyped wraps its argument again. On this path the value reaching super.listener
         // has been through the wrap twice; when listenerTyped is called directly, once.
-        return listenerTyped((ImageRequestListener)ZeusTransformUtils.wrapperContextForParams(listener, ImageRequestListener.class, "jaldalix.plugin.common"));
+        return listenerTyped((RequestListener)ZeusTransformUtils.wrapperContextForParams(listener, RequestListener.class, "jaldalix.plugin.common"));
     }
 
     @Override
-    public ImageRequestBuilder addListener(ImageRequestListener listener)
+    public ImageRequestBuilder addListener(RequestListener listener)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { listener }, this, changeQuickRedirect, false, "334df8c36de24a56c95186acb7a83016");
         if (localPatchProxyResult != null) {
@@ -349,7 +358,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         }
         // The same wrap as in listener; addListenerTyped wraps the argument again before
         // super.addListener.
-        return addListenerTyped((ImageRequestListener)ZeusTransformUtils.wrapperContextForParams(listener, ImageRequestListener.class, "jaldalix.plugin.common"));
+        return addListenerTyped((RequestListener)ZeusTransformUtils.wrapperContextForParams(listener, RequestListener.class, "jaldalix.plugin.common"));
     }
 
     @Override
@@ -362,7 +371,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return self();
     }
 
-    public ImageRequest<TranscodeType> applyTyped(BaseImageOptions options)
+    public ImageRequest<TranscodeType> applyTyped(BaseRequestOptions options)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { options }, this, changeQuickRedirect, false, "90caf2ed5a712ac4452df7ccd4635937");
         if (localPatchProxyResult != null) {
@@ -374,7 +383,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return (ImageRequest)ZeusTransformUtils.preCheckCast(super.apply(options), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> transitionTyped(ImageTransitionOptions<?, ? super TranscodeType> transitionOptions)
+    public ImageRequest<TranscodeType> transitionTyped(TransitionOptions<?, ? super TranscodeType> transitionOptions)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { transitionOptions }, this, changeQuickRedirect, false, "590ea5cf4fab0548d80d5bb7f0a6609d");
         if (localPatchProxyResult != null) {
@@ -413,7 +422,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return (ImageRequest)ZeusTransformUtils.preCheckCast(super.error(builder), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> listenerTyped(ImageRequestListener<TranscodeType> listener)
+    public ImageRequest<TranscodeType> listenerTyped(RequestListener<TranscodeType> listener)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { listener }, this, changeQuickRedirect, false, "18a6519b4aa8d05c6f569a77f97b3c81");
         if (localPatchProxyResult != null) {
@@ -421,16 +430,16 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         }
         // The wrap here also covers callers that reach listenerTyped directly, without going
         // through listener().
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.listener((ImageRequestListener)ZeusTransformUtils.wrapperContextForParams(listener, ImageRequestListener.class, "jaldalix.plugin.common")), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.listener((RequestListener)ZeusTransformUtils.wrapperContextForParams(listener, RequestListener.class, "jaldalix.plugin.common")), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> addListenerTyped(ImageRequestListener<TranscodeType> listener)
+    public ImageRequest<TranscodeType> addListenerTyped(RequestListener<TranscodeType> listener)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { listener }, this, changeQuickRedirect, false, "334df8c36de24a56c95186acb7a83016");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.addListener((ImageRequestListener)ZeusTransformUtils.wrapperContextForParams(listener, ImageRequestListener.class, "jaldalix.plugin.common")), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.addListener((RequestListener)ZeusTransformUtils.wrapperContextForParams(listener, RequestListener.class, "jaldalix.plugin.common")), ImageRequest.class, "jaldalix.plugin.common");
     }
 
     /**
@@ -617,7 +626,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return this;
     }
 
-    public ImageRequest<TranscodeType> withDecoder(DecoderSetting resourceDecoder)
+    public ImageRequest<TranscodeType> withDecoder(ResourceDecoder resourceDecoder)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { resourceDecoder }, this, changeQuickRedirect, false, "f05203c94d6e6b56da0cf9fa5d18a4fd");
         if (localPatchProxyResult != null) {
@@ -631,7 +640,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return this;
     }
 
-    public ImageRequest<TranscodeType> withDataFetcher(DataFetcherSetting dataFetcher)
+    public ImageRequest<TranscodeType> withDataFetcher(DataFetcher dataFetcher)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { dataFetcher }, this, changeQuickRedirect, false, "b6604bad5b6f380cb3d52eb8260858b2");
         if (localPatchProxyResult != null) {
@@ -794,7 +803,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return this;
     }
 
-    public ImageRequest<TranscodeType> transformWith(ResourceTransform transform)
+    public ImageRequest<TranscodeType> transformWith(Key transform)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { transform }, this, changeQuickRedirect, false, "6ed2dee61218b0cbe36cee78cf840c25");
         if (localPatchProxyResult != null) {
@@ -802,7 +811,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         }
         // The transform is wrapped once, before the branch, so both branches store the wrapped
         // instance and not the caller's object.
-        ResourceTransform localResourceTransform = (ResourceTransform)ZeusTransformUtils.wrapperContextForParams(transform, ResourceTransform.class, "jaldalix.plugin.common");
+        Key localResourceTransform = (Key)ZeusTransformUtils.wrapperContextForParams(transform, Key.class, "jaldalix.plugin.common");
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
             requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).transformWithTyped(localResourceTransform);
         } else {
@@ -815,16 +824,16 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
      * The guard passes option and value in that order. The value is forwarded as T with no null
      * check.
      */
-    public <T> ImageRequest<TranscodeType> setOptionValue(OptionKey<T> option, T paramT)
+    public <T> ImageRequest<TranscodeType> setOptionValue(Option<T> option, T paramT)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { option, paramT }, this, changeQuickRedirect, false, "d9a326e8e269cc09c70c670457dba343");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
-            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).setOptionObjectTyped(option, paramT);
+            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).setOptionTyped(option, paramT);
         } else {
-            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).setOptionObjectTyped(option, paramT);
+            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).setOptionTyped(option, paramT);
         }
         return this;
     }
@@ -1061,7 +1070,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return this;
     }
 
-    public ImageRequest<TranscodeType> bitmapTransform(ImageTransformation<Bitmap> transform)
+    public ImageRequest<TranscodeType> bitmapTransform(Transformation<Bitmap> transform)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { transform }, this, changeQuickRedirect, false, "a39517d1e05d0e4cc2cfe466dc8e57f1");
         if (localPatchProxyResult != null) {
@@ -1069,7 +1078,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         }
         // The transform is wrapped before the branch, as in transformWith, so both paths hand
         // bitmapTransformTyped the same wrapped object.
-        ImageTransformation localTransform = (ImageTransformation)ZeusTransformUtils.wrapperContextForParams(transform, ImageTransformation.class, "jaldalix.plugin.common");
+        Transformation localTransform = (Transformation)ZeusTransformUtils.wrapperContextForParams(transform, Transformation.class, "jaldalix.plugin.common");
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
             requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).bitmapTransformTyped(localTransform);
         } else {
@@ -1078,7 +1087,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return this;
     }
 
-    public ImageRequest<TranscodeType> setTransformsArray(ImageTransformation<Bitmap>... transforms)
+    public ImageRequest<TranscodeType> setTransformsArray(Transformation<Bitmap>... transforms)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { transforms }, this, changeQuickRedirect, false, "bcb2fc530ef38f80d5c245ba9d8933d9");
         if (localPatchProxyResult != null) {
@@ -1095,13 +1104,13 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return this;
     }
 
-    public ImageRequest<TranscodeType> withTransform(ImageTransformation<Bitmap> transform)
+    public ImageRequest<TranscodeType> withTransform(Transformation<Bitmap> transform)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { transform }, this, changeQuickRedirect, false, "f5e5991a7a95dfc4dc4fbe30f6222fe6");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        ImageTransformation localTransform = (ImageTransformation)ZeusTransformUtils.wrapperContextForParams(transform, ImageTransformation.class, "jaldalix.plugin.common");
+        Transformation localTransform = (Transformation)ZeusTransformUtils.wrapperContextForParams(transform, Transformation.class, "jaldalix.plugin.common");
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
             requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).withTransformTyped(localTransform);
         } else {
@@ -1112,9 +1121,9 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
 
     /**
      * This differs from setTransformForClassAlt only in the ImageOptions method it calls,
-     * setOptionTyped here and setOptionValueTyped there, and in its method string.
+     * withTransformForTyped here and addTransformForTyped there, and in its method string.
      */
-    public <T> ImageRequest<TranscodeType> setTransformForClass(Class<T> paramClass, ImageTransformation<T> transform)
+    public <T> ImageRequest<TranscodeType> setTransformForClass(Class<T> paramClass, Transformation<T> transform)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramClass, transform }, this, changeQuickRedirect, false, "547ad1f0dae8a7c77109c9adb6801e25");
         if (localPatchProxyResult != null) {
@@ -1122,29 +1131,29 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         }
         // The parameter is replaced by the wrapped transform, so both branches below use the
         // wrapped object and the caller's reference is not used again here.
-        transform = (ImageTransformation)ZeusTransformUtils.wrapperContextForParams(transform, ImageTransformation.class, "jaldalix.plugin.common");
+        transform = (Transformation)ZeusTransformUtils.wrapperContextForParams(transform, Transformation.class, "jaldalix.plugin.common");
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
-            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).setOptionTyped(paramClass, transform);
+            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).withTransformForTyped(paramClass, transform);
         } else {
-            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).setOptionTyped(paramClass, transform);
+            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).withTransformForTyped(paramClass, transform);
         }
         return this;
     }
 
     /**
-     * Same steps as setTransformForClass, ending in setOptionValueTyped instead of setOptionTyped.
+     * Same steps as setTransformForClass, ending in addTransformForTyped instead of withTransformForTyped.
      */
-    public <T> ImageRequest<TranscodeType> setTransformForClassAlt(Class<T> paramClass, ImageTransformation<T> transform)
+    public <T> ImageRequest<TranscodeType> setTransformForClassAlt(Class<T> paramClass, Transformation<T> transform)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramClass, transform }, this, changeQuickRedirect, false, "c8bb40d5234991176d4fb0a73e28df39");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        transform = (ImageTransformation)ZeusTransformUtils.wrapperContextForParams(transform, ImageTransformation.class, "jaldalix.plugin.common");
+        transform = (Transformation)ZeusTransformUtils.wrapperContextForParams(transform, Transformation.class, "jaldalix.plugin.common");
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
-            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).setOptionValueTyped(paramClass, transform);
+            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).addTransformForTyped(paramClass, transform);
         } else {
-            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).setOptionValueTyped(paramClass, transform);
+            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).addTransformForTyped(paramClass, transform);
         }
         return this;
     }
@@ -1194,7 +1203,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
      * The Context is wrapped with the plugin name before it reaches the superclass, so the
      * superclass holds the wrapped object rather than the caller's Context.
      */
-    ImageRequest(Glide paramGlide, ImageRequestManager requestManager, Class paramClass, Context paramContext)
+    ImageRequest(Glide paramGlide, PluginRequestManager requestManager, Class paramClass, Context paramContext)
     {
         super(paramGlide, requestManager, paramClass, (Context)ZeusTransformUtils.wrapperContextForParams(paramContext, Context.class, "jaldalix.plugin.common"));
     }

@@ -14,34 +14,34 @@ object TTNetActionConfig {
     val actionConfig: JSONObject
         get() {
             return try {
-                ConfigJson {
+                DslJsonObject {
                     putValue(
-                        "data", ConfigJson {
+                        "data", DslJsonObject {
                             // mac_address is listed here and is also named in the rm entry's
                             // remove_list below. Keep both lists in step when it changes.
-                            putValue("L0_params", ConfigList.instance.of("mac_address"))
+                            putValue("L0_params", JsonArrayFactory.of("mac_address"))
                             putValue("query_filter_enabled", 1)
                             putValue(
-                                "query_filter_actions", ConfigList.instance.of(
-                                    ConfigJson {
+                                "query_filter_actions", JsonArrayFactory.of(
+                                    DslJsonObject {
                                         putValue("action", "encrypt")
                                         putValue("act_priority", 100)
-                                        putValue("param", ConfigJson {
+                                        putValue("param", DslJsonObject {
                                             // The encrypt entry names one path under equal_group,
                                             // while the rm entry uses prefix "/" on host "*".
                                             // Every absolute path starts with "/".
-                                            putValue("host_group", ConfigList.instance.of("*"))
-                                            putValue("equal_group", ConfigList.instance.of("/sdk/usdk/identity/verify/v2"))
+                                            putValue("host_group", JsonArrayFactory.of("*"))
+                                            putValue("equal_group", JsonArrayFactory.of("/sdk/usdk/identity/verify/v2"))
                                             putValue("encrypt_body_enabled", 1)
                                         })
                                     },
-                                    ConfigJson {
+                                    DslJsonObject {
                                         putValue("action", "rm")
                                         putValue("act_priority", 1002)
-                                        putValue("param", ConfigJson {
-                                            putValue("host_group", ConfigList.instance.of("*"))
-                                            putValue("prefix_group", ConfigList.instance.of("/"))
-                                            putValue("remove_list", ConfigList.instance.of("mac_address"))
+                                        putValue("param", DslJsonObject {
+                                            putValue("host_group", JsonArrayFactory.of("*"))
+                                            putValue("prefix_group", JsonArrayFactory.of("/"))
+                                            putValue("remove_list", JsonArrayFactory.of("mac_address"))
                                         })
                                     }
                                 )

@@ -60,12 +60,12 @@ object TTNetMonitorUtils {
      * "api.example.com". A hit on either list is enough, and empty lists match nothing.
      */
     private fun isMonitoredUrl(host: String, path: String): Boolean {
-        for (h in NetMonitorSettings.config.whiteHost) {
+        for (h in NetworkApiSlaConfig.getInstance().whiteHost) {
             if (host.contains(h)) {
                 return true
             }
         }
-        for (p in NetMonitorSettings.config.whitePath) {
+        for (p in NetworkApiSlaConfig.getInstance().whitePath) {
             if (path.contains(p)) {
                 return true
             }
@@ -95,14 +95,14 @@ object TTNetMonitorUtils {
             remoteIp: String?, logId: String?, status: Int,
             data: JSONObject?, success: Boolean, download: Boolean
         ) {
-            if (NetMonitorSettings.config.appLogEnable) {
+            if (NetworkApiSlaConfig.getInstance().appLogEnable) {
                 try {
                     if (!shouldSample(success)) {
                         return
                     }
                     // && binds tighter than ||, so extras are kept when appLogExtra is on, or when
                     // the call failed and appLogExtraFail is on.
-                    val logObject = if (NetMonitorSettings.config.appLogExtra || !success && NetMonitorSettings.config.appLogExtraFail) {
+                    val logObject = if (NetworkApiSlaConfig.getInstance().appLogExtra || !success && NetworkApiSlaConfig.getInstance().appLogExtraFail) {
                         data ?: JSONObject()
                     } else {
                         JSONObject()
@@ -131,8 +131,8 @@ object TTNetMonitorUtils {
          * or less keeps every event. A disabled success or fail category is never sent.
          */
         private fun shouldSample(success: Boolean): Boolean {
-            if ((success && NetMonitorSettings.config.appLogSuccess) || (!success && NetMonitorSettings.config.appLogFail)) {
-                val sample = if (success) NetMonitorSettings.config.appLogSuccessSample else NetMonitorSettings.config.appLogFailSample
+            if ((success && NetworkApiSlaConfig.getInstance().appLogSuccess) || (!success && NetworkApiSlaConfig.getInstance().appLogFail)) {
+                val sample = if (success) NetworkApiSlaConfig.getInstance().appLogSuccessSample else NetworkApiSlaConfig.getInstance().appLogFailSample
                 if (sample > 0 && ThreadLocalRandom.current().nextInt(sample) != 0) {
                     return false
                 }

@@ -1,5 +1,6 @@
 package jaldalix.common.plugin
 
+import com.bumptech.glide.load.engine.cache.DiskCache
 import com.bytedance.ttgame.tob.common.host.base.api.glide.cache.IWriter
 import com.volcengine.zeus.transform.ZeusTransformUtils
 

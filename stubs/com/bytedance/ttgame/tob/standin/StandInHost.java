@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the game SDK's host app: its core data, app-log, app-log init, delegate and retrofit
@@ -53,6 +54,8 @@ public final class StandInHost {
     public TTNetDelegate ttNetDelegate;
     public boolean withAppLogInit;
     public boolean withNpth;
+    /** Where the host tells what the plugin hands it; silent unless set. */
+    public Consumer<String> printer;
 
     private StandInHost() {
     }
@@ -73,6 +76,7 @@ public final class StandInHost {
         ttNetDelegate = null;
         withAppLogInit = true;
         withNpth = true;
+        printer = line -> { };
     }
 
     /**
@@ -134,6 +138,7 @@ public final class StandInHost {
         @Override
         public void sendLog(String event, JSONObject params) {
             events.add(new Pair<>(event, params));
+            printer.accept("host sendLog " + event + " " + params);
         }
 
         @Override
@@ -161,11 +166,13 @@ public final class StandInHost {
         @Override
         public void setHeaderInfo(Map<String, ?> info) {
             headerInfo.putAll(info);
+            printer.accept("host app-log header info " + info);
         }
 
         @Override
         public void setExternalAbVersion(String version) {
             externalAbVersion = version;
+            printer.accept("host app-log external A/B version " + version);
         }
     }
 
@@ -176,13 +183,17 @@ public final class StandInHost {
                 throw new UnsupportedOperationException("host has no app-log init service");
             }
             headerInfoAllTimes.putAll(info);
+            printer.accept("host app-log header info for all times " + info);
         }
     }
 
     private final class Delegates implements HostService {
         @Override
         public NpthDelegate getNpthDelegate() {
-            return withNpth ? npthTags::put : null;
+            return withNpth ? (key, value) -> {
+                npthTags.put(key, value);
+                printer.accept("host npth tag " + key + "=" + value);
+            } : null;
         }
 
         @Override

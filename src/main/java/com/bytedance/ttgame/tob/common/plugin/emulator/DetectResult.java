@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.volcengine.zeus.transform.ZeusTransformUtils;
 
-import jaldalix.common.plugin.EmulatorDetectConfig;
+import jaldalix.common.plugin.EmulatorDetectionConfig;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,7 +32,7 @@ public class DetectResult {
 
     /**
      * Returns false on any cloud indication. Otherwise true if any feature was hit, or if suspects
-     * reach minSuspectFeatureCount. With a threshold of 3, two suspects and no hits give false,
+     * reach the config's suspectCount. With a threshold of 3, two suspects and no hits give false,
      * and a third suspect gives true.
      */
     public boolean isEmulator() {
@@ -68,7 +68,7 @@ public class DetectResult {
         }
 
         // An empty notHitFeatures map has no effect on the verdict; only hits and suspects count.
-        return !hitFeatures.isEmpty() || suspectFeatures.size() >= EmulatorDetectConfig.getInstance().minSuspectFeatureCount;
+        return !hitFeatures.isEmpty() || suspectFeatures.size() >= EmulatorDetectionConfig.getInstance().suspectCount;
     }
 
     public void addHitFeature(String key, String value) {

@@ -129,7 +129,7 @@ class RealChannel : IChannel {
         if (result != null) {
             return result.result as IPluginContext.NetUtils
         }
-        return NetUtilsImpl.instance
+        return NetUtilsImpl
     }
 
     override fun registerInitInterceptor(interceptor: InitInterceptor) {

@@ -9,7 +9,7 @@ import com.bytedance.ttgame.tob.common.host.framework.cache.CachedDataUtils
 import com.bytedance.ttgame.tob.common.host.framework.lifecycle.AppLifecycleManager
 import com.bytedance.ttgame.tob.common.plugin.api.abtest.ABSettingUpdateListener
 import com.bytedance.ttgame.tob.common.plugin.api.abtest.IABTestService
-import jaldalix.common.plugin.AppLogServiceProvider
+import jaldalix.common.plugin.AppLogHelper
 
 /**
  * tob的ABTest相关内容在此实现，主要是ab配置的获取
@@ -77,7 +77,7 @@ class ABTestService : AbsLifecycleService(), IABTestService {
     fun updateSettings() {
         // Without a device id nothing runs and the time is not stamped, so a later foreground can
         // retry.
-        if (TextUtils.isEmpty(AppLogServiceProvider.getAppLogService().did)) {
+        if (TextUtils.isEmpty(AppLogHelper.getAppLogService().did)) {
             ALogger.d(TAG, "prepare update Settings, but did is empty, ignore.")
             return
         }

@@ -1,7 +1,7 @@
 package com.bytedance.ttgame.tob.common.plugin.base.impl.abtest
 
 import com.bytedance.ttgame.tob.common.host.framework.cache.CachedDataUtils
-import jaldalix.common.plugin.CachedRequestProvider
+import jaldalix.common.plugin.SettingsRequestImpl
 
 /**
  * Primary updater; any exception it throws makes ABTestService fall back to
@@ -13,7 +13,7 @@ internal object CachedSettingsUpdater : () -> Unit {
     }
 
     private fun updateCachedSettings() {
-        val request = CachedRequestProvider.getCachedRequest()
+        val request = SettingsRequestImpl.getInstance()
         CachedDataUtils.updateCached(request)
     }
 

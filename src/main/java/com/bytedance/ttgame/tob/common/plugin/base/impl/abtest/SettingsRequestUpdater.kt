@@ -2,7 +2,7 @@ package com.bytedance.ttgame.tob.common.plugin.base.impl.abtest
 
 import com.bytedance.ttgame.library.luffy.Luffy
 import com.bytedance.ttgame.library.luffy.adapter.IRequest
-import jaldalix.common.plugin.LuffyRequestProvider
+import jaldalix.common.plugin.SettingsRequestImpl
 
 internal object SettingsRequestUpdater : () -> Unit {
     override fun invoke() {
@@ -10,7 +10,7 @@ internal object SettingsRequestUpdater : () -> Unit {
     }
 
     private fun refreshSettingsRequest() {
-        val request = LuffyRequestProvider.getRequest()
+        val request = SettingsRequestImpl.getInstance()
         // Looked up by name at runtime; a missing class or method throws, which invokeWithBackup
         // logs.
         val settingsRequestClazz = Class.forName(

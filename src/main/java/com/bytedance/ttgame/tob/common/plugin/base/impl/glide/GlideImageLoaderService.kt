@@ -5,22 +5,22 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.bytedance.ttgame.tob.common.host.base.api.glide.IImageLoaderService
 import com.bytedance.ttgame.tob.common.host.base.api.glide.ImageOption
 import com.bytedance.ttgame.tob.common.host.base.api.glide.ImageSourceStruct
 import com.bytedance.ttgame.tob.common.host.base.api.glide.cache.IWriter
 import com.bytedance.ttgame.tob.common.host.framework.alog.ALogger
 
-import jaldalix.common.plugin.CenterCrop
-import jaldalix.common.plugin.CenterInside
-import jaldalix.common.plugin.DecodeFormat
-import jaldalix.common.plugin.DiskCacheStrategy
-import jaldalix.common.plugin.FitCenter
-import jaldalix.common.plugin.ImageCache
-import jaldalix.common.plugin.MultiTransformation
-import jaldalix.common.plugin.RequestBuilder
-import jaldalix.common.plugin.RequestOptions
-import jaldalix.common.plugin.RoundedCorners
+import jaldalix.common.plugin.DiskCacheManager
 
 import java.io.File
 import java.util.concurrent.ExecutionException
@@ -113,11 +113,11 @@ class GlideImageLoaderService: IImageLoaderService {
     ): Bitmap? {
         var resized: Bitmap? = null
         try {
-            // Blocks like loadBitmapSync. Returns null on interruption or failure, for example to
-            // 200x100 at most under Glide's default fit.
+            // Blocks like loadBitmapSync. Returns null on interruption or failure. A Bitmap model
+            // gets no transformation by default, so fitCenter scales it to fit width x height.
             resized = Glide.with(context)
                 .asBitmap()
-                .apply(RequestOptions().dontAnimate())
+                .apply(RequestOptions().dontAnimate().fitCenter())
                 .load(bitmap)
                 .submit(width, height)
                 .get()
@@ -130,11 +130,11 @@ class GlideImageLoaderService: IImageLoaderService {
     }
 
     override fun getCache(key: String): File? {
-        return ImageCache.instance.getCacheFile(key)
+        return DiskCacheManager.getCacheFile(key)
     }
 
     override fun putCache(key: String, writer: IWriter) {
-        ImageCache.instance.putWriter(key, writer)
+        DiskCacheManager.putWriter(key, writer)
     }
 
     // Applies the request options built from the given option, if any
@@ -152,28 +152,28 @@ class GlideImageLoaderService: IImageLoaderService {
         var r: RequestOptions = when(scaleType) {
             ImageView.ScaleType.CENTER_CROP -> {
                 if (roundCorner > 0) {
-                    RequestOptions.transform(MultiTransformation(CenterCrop(), RoundedCorners(roundCorner)))
+                    RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(roundCorner)))
                 } else {
-                    RequestOptions.transform(MultiTransformation(CenterCrop()))
+                    RequestOptions.bitmapTransform(MultiTransformation(CenterCrop()))
                 }
             }
             ImageView.ScaleType.CENTER_INSIDE -> {
                 if (roundCorner > 0) {
-                    RequestOptions.transform(MultiTransformation(CenterInside(), RoundedCorners(roundCorner)))
+                    RequestOptions.bitmapTransform(MultiTransformation(CenterInside(), RoundedCorners(roundCorner)))
                 } else {
-                    RequestOptions.transform(MultiTransformation(CenterInside()))
+                    RequestOptions.bitmapTransform(MultiTransformation(CenterInside()))
                 }
             }
             ImageView.ScaleType.FIT_CENTER -> {
                 if (roundCorner > 0) {
-                    RequestOptions.transform(MultiTransformation(FitCenter(), RoundedCorners(roundCorner)))
+                    RequestOptions.bitmapTransform(MultiTransformation(FitCenter(), RoundedCorners(roundCorner)))
                 } else {
-                    RequestOptions.transform(MultiTransformation(FitCenter()))
+                    RequestOptions.bitmapTransform(MultiTransformation(FitCenter()))
                 }
             }
             else -> {
                 if (roundCorner > 0) {
-                    RequestOptions.transform(RoundedCorners(roundCorner))
+                    RequestOptions.bitmapTransform(RoundedCorners(roundCorner))
                 } else {
                     RequestOptions()
                 }
@@ -193,7 +193,6 @@ class GlideImageLoaderService: IImageLoaderService {
             // The placeholder value is truncated to an Int resource id.
             val placeHolderId = it.toInt()
             r = r.placeholder(placeHolderId)
-            r.setPlaceholderId(placeHolderId)
         }
 
         // Any other config, or none, keeps Glide's default decode format.
