@@ -197,8 +197,10 @@ public class ImageRequestTest {
 
     @Test
     public void thumbnailWithItsOwnOptionsCanServeFirst() throws Exception {
-        // Held in memory, the thumbnail completes as the request begins, before the full load.
-        await(manager.asBitmap().loadFile(file).overrideSize(20, 15).submit());
+        // Held as an active resource, the thumbnail completes as the request begins, before the
+        // full load.
+        FutureTarget<Bitmap> held = manager.asBitmap().loadFile(file).overrideSize(20, 15).submit();
+        await(held);
         List<String> seen = new CopyOnWriteArrayList<>();
         ImageRequest<Bitmap> thumb = manager.asBitmap().loadFile(file).overrideSize(20, 15);
         thumb.listener(recorder(seen, "thumb"));
@@ -206,6 +208,7 @@ public class ImageRequestTest {
         assertSame(request, request.thumbnailTyped(thumb));
         assertEquals("20x15", size(await(request.submit())));
         assertEquals(List.of("thumb:20x15"), seen);
+        manager.clear(held);
     }
 
     @Test
