@@ -110,6 +110,29 @@ public class RealChannelTest {
         }
     }
 
+    private List<Object> preInit() {
+        List<Object> result = new ArrayList<>();
+        channel.preInit(activity, (ok, tag) -> {
+            result.add(ok);
+            result.add(tag);
+            return Unit.INSTANCE;
+        });
+        return result;
+    }
+
+    private List<Object> init() {
+        List<Object> result = new ArrayList<>();
+        channel.init(activity, () -> {
+            result.add("success");
+            return Unit.INSTANCE;
+        }, (code, msg) -> {
+            result.add(code);
+            result.add(msg);
+            return Unit.INSTANCE;
+        });
+        return result;
+    }
+
     @Test
     public void prepareRunsNetworkPrepareThenDispatchesBothEvents() {
         host.ttNetDelegate = new HostNet();
@@ -126,12 +149,7 @@ public class RealChannelTest {
         channel.registerInitInterceptorWithPriority(step("high", true), 80);
         channel.registerInitInterceptorWithPriority(step("low", true), 10);
         channel.registerInitInterceptor(step("default2", true));
-        List<Object> result = new ArrayList<>();
-        channel.preInit(activity, (ok, tag) -> {
-            result.add(ok);
-            result.add(tag);
-            return Unit.INSTANCE;
-        });
+        List<Object> result = preInit();
         assertEquals(List.of("host init", "high", "default", "default2", "low"), seen);
         assertEquals(true, result.get(0));
         assertNull(result.get(1));
@@ -142,12 +160,7 @@ public class RealChannelTest {
         channel.registerInitInterceptorWithPriority(step("first", true), 70);
         channel.registerInitInterceptorWithPriority(step("refuses", false), 60);
         channel.registerInitInterceptorWithPriority(step("never", true), 55);
-        List<Object> result = new ArrayList<>();
-        channel.preInit(activity, (ok, tag) -> {
-            result.add(ok);
-            result.add(tag);
-            return Unit.INSTANCE;
-        });
+        List<Object> result = preInit();
         assertEquals(List.of("first", "refuses"), seen);
         assertTrue(NetworkClient.getDefault() instanceof TTLogNetworkClient);
         assertEquals(List.of(false, "refuses-tag"), result);
@@ -155,15 +168,7 @@ public class RealChannelTest {
 
     @Test
     public void initRunsPluginInitAndLifecycleThenSuccess() {
-        List<Object> result = new ArrayList<>();
-        channel.init(activity, () -> {
-            result.add("success");
-            return Unit.INSTANCE;
-        }, (code, msg) -> {
-            result.add(code);
-            return Unit.INSTANCE;
-        });
-        assertEquals(List.of("success"), result);
+        assertEquals(List.of("success"), init());
         assertEquals(List.of("init"), seen);
         assertEquals(host.did, host.headerInfo.get("device_id"));
     }
@@ -172,16 +177,7 @@ public class RealChannelTest {
     public void initFailureGivesOnErrorWithMessage() {
         failInit = true;
         host.did = null;
-        List<Object> result = new ArrayList<>();
-        channel.init(activity, () -> {
-            result.add("success");
-            return Unit.INSTANCE;
-        }, (code, msg) -> {
-            result.add(code);
-            result.add(msg);
-            return Unit.INSTANCE;
-        });
-        assertEquals(List.of(-1, "init refused"), result);
+        assertEquals(List.of(-1, "init refused"), init());
         assertEquals("", host.headerInfo.get("device_id"));
     }
 
