@@ -7,6 +7,7 @@ import com.bytedance.ttgame.tob.framework.service.common.ServiceManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Collections;
 import java.util.Map;
@@ -19,14 +20,18 @@ public final class SettingsJsonParser {
     private SettingsJsonParser() {
     }
 
-    /** The kept settings' value under settingsKey as clazz; null when there is none. */
+    /** The kept settings' value under settingsKey as clazz; null when there is none or it can't be mapped. */
     public static <T> T parse(Class<T> clazz, String settingsKey) {
         String kept = kept();
         if (kept.isEmpty()) {
             return null;
         }
         JsonElement value = JsonParser.parseString(kept).getAsJsonObject().get(settingsKey);
-        return value == null || value.isJsonNull() ? null : GSON.fromJson(value, clazz);
+        try {
+            return value == null || value.isJsonNull() ? null : GSON.fromJson(value, clazz);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     /** Keeps a fetched reply's settings for parse (used by the host's cache and by Luffy). */

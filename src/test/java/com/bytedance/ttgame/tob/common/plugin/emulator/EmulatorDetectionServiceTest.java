@@ -282,10 +282,18 @@ public class EmulatorDetectionServiceTest {
         new EmulatorInitInterceptor().intercept(activity, callback);
         assertNotNull(host.lastEvent(EVENT));
 
-        host.events.clear();
-        SettingsJsonParser.keep(Collections.singletonMap(EmulatorDetectionConfig.SETTINGS_NAME, "not an object"));
+        host.printer = line -> {
+            throw new IllegalStateException("report failed");
+        };
         new EmulatorInitInterceptor().intercept(activity, callback);
-        assertNull(host.lastEvent(EVENT));
         assertEquals(Arrays.asList("true/null", "true/null"), calls);
+    }
+
+    @Test
+    public void unreadableSettingGivesTheDefaults() throws Exception {
+        phone(false); // three suspects: an emulator only below the default suspect count
+        settings("suspect_count", "many");
+        assertEquals(0, detect().getInt("is_emu"));
+        assertEquals(4, EmulatorDetectionConfig.getInstance().suspectCount);
     }
 }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -87,9 +88,9 @@ public class GlideImageLoaderServiceTest {
         return view;
     }
 
-    // Results reach an ImageView on the main looper, which Robolectric keeps paused.
+    // Results reach an ImageView on the main looper, which Robolectric keeps paused; a colour is a placeholder.
     private Drawable awaitDrawable(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && (view.getDrawable() == null || view.getDrawable() instanceof ColorDrawable); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -139,9 +140,12 @@ public class GlideImageLoaderServiceTest {
     }
 
     @Test
-    public void loadBitmapFromPathIntoImageView() throws Exception {
+    public void loadBitmapFromPathIntoImageViewAfterItsPlaceholder() throws Exception {
         ImageView view = view();
-        service.loadBitmap(app, image("path.png", 100, 50, Color.BLUE).getPath(), view, null);
+        ImageOption option = new ImageOption();
+        option.setPlaceHolder((long) android.R.color.holo_orange_dark);
+        service.loadBitmap(app, image("path.png", 100, 50, Color.BLUE).getPath(), view, option);
+        assertEquals(app.getColor(android.R.color.holo_orange_dark), ((ColorDrawable) view.getDrawable()).getColor());
         Bitmap shown = bitmapOf(awaitDrawable(view));
         assertEquals(60, shown.getWidth());
         assertEquals(30, shown.getHeight());
