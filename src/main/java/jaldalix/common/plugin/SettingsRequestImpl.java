@@ -48,9 +48,10 @@ public class SettingsRequestImpl implements IRequest {
         }
         SettingsResponse settingsResponse = SettingsRequest.requestSettings();
         // An exception, a null body or a non-success message all end as RequestData(false, "",
-        // null).
+        // null). A success without data gives null settings.
         if (settingsResponse != null && settingsResponse.isSuccess()) {
-            return new RequestData(settingsResponse.isSuccess(), settingsResponse.message, settingsResponse.data.settings);
+            return new RequestData(settingsResponse.isSuccess(), settingsResponse.message,
+                    settingsResponse.data == null ? null : settingsResponse.data.settings);
         }
         return new RequestData(false, "", null);
     }

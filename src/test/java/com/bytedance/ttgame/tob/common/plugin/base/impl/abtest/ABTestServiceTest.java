@@ -119,6 +119,15 @@ public class ABTestServiceTest {
     }
 
     @Test
+    public void successReplyWithoutDataIsHeardOnceWithoutFallingBack() {
+        server.reply(LocalSdkServer.SETTINGS_PATH, 200, "{\"message\":\"success\"}");
+        initWithListener();
+
+        assertEquals(1, fetches());
+        assertEquals(1, heard.get());
+    }
+
+    @Test
     public void noDeviceIdFetchesNothing() {
         host.did = "";
         initWithListener();
