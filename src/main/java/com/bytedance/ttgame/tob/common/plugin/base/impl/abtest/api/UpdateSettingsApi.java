@@ -10,10 +10,10 @@ import jaldalix.common.plugin.SettingsResponse;
 public interface UpdateSettingsApi {
     @GET("/service/settings/v3/")
     Call<SettingsResponse> fetchSettings(@AddCommonParam boolean needBaseParam,
-                                    @Query("caller_name") String releaseBuild,
-                                    @Query("device_id") long value,
-                                    @Query("aid") String versionCodeStr,
-                                    @Query("host_aid") String deviceId,
-                                    @Query("host_version_code") long versionCode,
+                                    @Query("caller_name") String callerName,
+                                    @Query("device_id") long deviceId,
+                                    @Query("aid") String aid,
+                                    @Query("host_aid") String hostAid,
+                                    @Query("host_version_code") long hostVersionCode,
                                     @Query("plugin_version_code") long pluginVersionCode);
 }
