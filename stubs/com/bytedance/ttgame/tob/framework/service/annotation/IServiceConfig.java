@@ -11,5 +11,5 @@ public interface IServiceConfig<T> {
 
     boolean isLifecycle();
 
-    Object newInstance();
+    T newInstance();
 }

@@ -26,29 +26,14 @@ public class IChannel__ServiceConfig implements IServiceConfig<IChannel> {
         return false;
     }
 
-    public Object newInstance() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
-                "a9b5e2df50320a194942f010e973ab19");
-        if (result != null) {
-            return (Object) result.result;
-        }
-        // This second check passes the patch result through preCheckCast for the plugin before
-        // returning it.
-        PatchProxyResult result1 = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
-                "a9b5e2df50320a194942f010e973ab19");
-        if (result1 != null) {
-            return (Object) ZeusTransformUtils.preCheckCast(result1.result, Object.class, "jaldalix.plugin.common");
-        }
-        return newInstance_2();
-    }
-
-    public IChannel newInstance_2() {
+    public IChannel newInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 "a9b5e2df50320a194942f010e973ab19");
         if (result != null) {
             return (IChannel) result.result;
         }
-        // As in newInstance, a cast patch result is returned typed as IChannel.
+        // This second check passes the patch result through preCheckCast for the plugin before
+        // returning it.
         PatchProxyResult result1 = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 "a9b5e2df50320a194942f010e973ab19");
         if (result1 != null) {

@@ -25,32 +25,14 @@ public class IEmulatorDetectionService__ServiceConfig implements IServiceConfig<
         return true;
     }
 
-    /**
-     * newInstance and newInstance_2 use the same patch id.
-     */
-    public Object newInstance() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
-                "9a453620c0c7e5fe6ae2a2c3a81e15bf");
-        if (result != null) {
-            return (Object) result.result;
-        }
-        // A patch result reaching this point is passed through preCheckCast for the plugin before
-        // it is returned.
-        PatchProxyResult result1 = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
-                "9a453620c0c7e5fe6ae2a2c3a81e15bf");
-        if (result1 != null) {
-            return (Object) ZeusTransformUtils.preCheckCast(result1.result, Object.class, "jaldalix.plugin.common");
-        }
-        return newInstance_2();
-    }
-
-    public IEmulatorDetectionService newInstance_2() {
+    public IEmulatorDetectionService newInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 "9a453620c0c7e5fe6ae2a2c3a81e15bf");
         if (result != null) {
             return (IEmulatorDetectionService) result.result;
         }
-        // Here the patch result is checked against IEmulatorDetectionService, not just Object.
+        // A patch result reaching this point is checked against IEmulatorDetectionService for the
+        // plugin before it is returned.
         PatchProxyResult result1 = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 "9a453620c0c7e5fe6ae2a2c3a81e15bf");
         if (result1 != null) {

@@ -25,23 +25,13 @@ public class IABTestService__ServiceConfig implements IServiceConfig<IABTestServ
         return true;
     }
 
-    public Object newInstance() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
-                "0b2d5afc98f9c376c4a19956bc5a6725");
-        if (result != null) {
-            return (Object) result.result;
-        }
-        return newInstance_2();
-    }
-
-    public IABTestService newInstance_2() {
+    public IABTestService newInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 "0b2d5afc98f9c376c4a19956bc5a6725");
         if (result != null) {
             return (IABTestService) result.result;
         }
-        // Without a patch, every call builds a new ABTestService. newInstance and this method
-        // share one patch id.
+        // Without a patch, every call builds a new ABTestService.
         return new ABTestService();
     }
 }

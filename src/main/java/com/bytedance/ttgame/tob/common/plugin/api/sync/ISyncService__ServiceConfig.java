@@ -25,16 +25,7 @@ public class ISyncService__ServiceConfig implements IServiceConfig<ISyncService>
         return true;
     }
 
-    public Object newInstance() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
-                "3ac865e5504424c7199d26efe10b5771");
-        if (result != null) {
-            return (Object) result.result;
-        }
-        return newInstance_2();
-    }
-
-    public ISyncService newInstance_2() {
+    public ISyncService newInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 "3ac865e5504424c7199d26efe10b5771");
         if (result != null) {

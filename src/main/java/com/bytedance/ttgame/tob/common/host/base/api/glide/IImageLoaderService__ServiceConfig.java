@@ -25,21 +25,11 @@ public class IImageLoaderService__ServiceConfig implements IServiceConfig<IImage
         return false;
     }
 
-    public Object newInstance() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
-                "c9da5224894479407ae5867ea5b73931");
-        // A patch result wins and the built-in implementation is never created.
-        if (result != null) {
-            return (Object) result.result;
-        }
-        return newInstance_2();
-    }
-
     /**
-     * Typed factory behind newInstance. Both methods use the same patch id, and without a patch
-     * every call builds a new GlideImageLoaderService.
+     * A patch result wins and the built-in implementation is never created. Without a patch every
+     * call builds a new GlideImageLoaderService.
      */
-    public IImageLoaderService newInstance_2() {
+    public IImageLoaderService newInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 "c9da5224894479407ae5867ea5b73931");
         if (result != null) {
