@@ -54,28 +54,28 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     @Override
-    public Object loadModel(String paramString)
+    public Object loadModel(String string)
     {
         // loadModel(String), load(String) and loadString all pass the same string. The two
         // overrides differ only in declared return type, Object versus ImageRequestBuilder, and
         // both end in loadString. The File, Integer, URL, byte[], Object, Drawable, Bitmap and Uri
         // groups below pair up the same way, so one redirect for an input type covers every entry
         // point for it.
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramString }, this, changeQuickRedirect, false, "7a2a2f56dc5b3b9b7a052e5b7892b826");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { string }, this, changeQuickRedirect, false, "7a2a2f56dc5b3b9b7a052e5b7892b826");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return localPatchProxyResult.result;
         }
-        return loadString(paramString);
+        return loadString(string);
     }
 
     @Override
-    public ImageRequestBuilder load(String paramString)
+    public ImageRequestBuilder load(String string)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramString }, this, changeQuickRedirect, false, "7a2a2f56dc5b3b9b7a052e5b7892b826");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { string }, this, changeQuickRedirect, false, "7a2a2f56dc5b3b9b7a052e5b7892b826");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return loadString(paramString);
+        return loadString(string);
     }
 
     @Override
@@ -91,45 +91,45 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     @Override
-    public Object loadModel(File paramFile)
+    public Object loadModel(File file)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramFile }, this, changeQuickRedirect, false, "1390c915f16c447753684b30083bad13");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { file }, this, changeQuickRedirect, false, "1390c915f16c447753684b30083bad13");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return localPatchProxyResult.result;
         }
-        return loadFile(paramFile);
+        return loadFile(file);
     }
 
     @Override
-    public ImageRequestBuilder load(File paramFile)
+    public ImageRequestBuilder load(File file)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramFile }, this, changeQuickRedirect, false, "1390c915f16c447753684b30083bad13");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { file }, this, changeQuickRedirect, false, "1390c915f16c447753684b30083bad13");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return loadFile(paramFile);
+        return loadFile(file);
     }
 
     @Override
-    public Object loadModel(Integer paramInteger)
+    public Object loadModel(Integer resourceId)
     {
         // The Integer is forwarded boxed and never unboxed in this class, so a null reference
         // reaches loadResourceId and super.load without a NullPointerException here.
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramInteger }, this, changeQuickRedirect, false, "e9ac5765436831791bd162e6d66b54c4");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { resourceId }, this, changeQuickRedirect, false, "e9ac5765436831791bd162e6d66b54c4");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return localPatchProxyResult.result;
         }
-        return loadResourceId(paramInteger);
+        return loadResourceId(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder load(Integer paramInteger)
+    public ImageRequestBuilder load(Integer resourceId)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramInteger }, this, changeQuickRedirect, false, "e9ac5765436831791bd162e6d66b54c4");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { resourceId }, this, changeQuickRedirect, false, "e9ac5765436831791bd162e6d66b54c4");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return loadResourceId(paramInteger);
+        return loadResourceId(resourceId);
     }
 
     /**
@@ -138,56 +138,56 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
      */
     @Override
     @Deprecated
-    public Object loadModel(URL paramURL)
+    public Object loadModel(URL url)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramURL }, this, changeQuickRedirect, false, "ab04f006c4eac2333655201752511563");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { url }, this, changeQuickRedirect, false, "ab04f006c4eac2333655201752511563");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return localPatchProxyResult.result;
         }
-        return loadUrl(paramURL);
+        return loadUrl(url);
     }
 
     @Override
     @Deprecated
-    public ImageRequestBuilder load(URL paramURL)
+    public ImageRequestBuilder load(URL url)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramURL }, this, changeQuickRedirect, false, "ab04f006c4eac2333655201752511563");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { url }, this, changeQuickRedirect, false, "ab04f006c4eac2333655201752511563");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return loadUrl(paramURL);
+        return loadUrl(url);
     }
 
     @Override
-    public ImageRequestBuilder thumbnail(ImageRequestBuilder[] paramVarArgs)
+    public ImageRequestBuilder thumbnail(ImageRequestBuilder[] thumbnails)
     {
         // The array is placed inside a one-element Object[], so the redirect sees it as a single
         // argument rather than as its elements spread out.
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramVarArgs }, this, changeQuickRedirect, false, "e53ccce478f7459047ca24a62f8b29fd");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { thumbnails }, this, changeQuickRedirect, false, "e53ccce478f7459047ca24a62f8b29fd");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return thenArray(paramVarArgs);
+        return thenArray(thumbnails);
     }
 
     @Override
-    public Object loadModel(byte[] paramArrayOfByte)
+    public Object loadModel(byte[] bytes)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramArrayOfByte }, this, changeQuickRedirect, false, "e5b01c2d7688eb436766bcd5a7f13a2e");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { bytes }, this, changeQuickRedirect, false, "e5b01c2d7688eb436766bcd5a7f13a2e");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return localPatchProxyResult.result;
         }
-        return loadBytes(paramArrayOfByte);
+        return loadBytes(bytes);
     }
 
     @Override
-    public ImageRequestBuilder load(byte[] paramArrayOfByte)
+    public ImageRequestBuilder load(byte[] bytes)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramArrayOfByte }, this, changeQuickRedirect, false, "e5b01c2d7688eb436766bcd5a7f13a2e");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { bytes }, this, changeQuickRedirect, false, "e5b01c2d7688eb436766bcd5a7f13a2e");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return loadBytes(paramArrayOfByte);
+        return loadBytes(bytes);
     }
 
     @Override
@@ -203,67 +203,67 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     @Override
-    public Object loadModel(Object paramObject)
+    public Object loadModel(Object model)
     {
         // The Object overload catches any model not matched by a more specific overload at compile
         // time. Java picks the overload by static type, so a String held in an Object variable
         // lands here, not in load(String).
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramObject }, this, changeQuickRedirect, false, "a60834d56f281f5c58942fc7b3f416e1");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { model }, this, changeQuickRedirect, false, "a60834d56f281f5c58942fc7b3f416e1");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return localPatchProxyResult.result;
         }
-        return loadObject(paramObject);
+        return loadObject(model);
     }
 
     @Override
-    public ImageRequestBuilder load(Object paramObject)
+    public ImageRequestBuilder load(Object model)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramObject }, this, changeQuickRedirect, false, "a60834d56f281f5c58942fc7b3f416e1");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { model }, this, changeQuickRedirect, false, "a60834d56f281f5c58942fc7b3f416e1");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return loadObject(paramObject);
+        return loadObject(model);
     }
 
     @Override
-    public Object loadModel(Drawable paramDrawable)
+    public Object loadModel(Drawable drawable)
     {
         // Drawable input forwards to requestDrawable, which calls super.load(Drawable).
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramDrawable }, this, changeQuickRedirect, false, "00dd9386af8df1ee30907b57b1e0d6b8");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { drawable }, this, changeQuickRedirect, false, "00dd9386af8df1ee30907b57b1e0d6b8");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return localPatchProxyResult.result;
         }
-        return requestDrawable(paramDrawable);
+        return requestDrawable(drawable);
     }
 
     @Override
-    public ImageRequestBuilder load(Drawable paramDrawable)
+    public ImageRequestBuilder load(Drawable drawable)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramDrawable }, this, changeQuickRedirect, false, "00dd9386af8df1ee30907b57b1e0d6b8");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { drawable }, this, changeQuickRedirect, false, "00dd9386af8df1ee30907b57b1e0d6b8");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return requestDrawable(paramDrawable);
+        return requestDrawable(drawable);
     }
 
     @Override
-    public Object loadModel(Bitmap paramBitmap)
+    public Object loadModel(Bitmap bitmap)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramBitmap }, this, changeQuickRedirect, false, "7816a55df27d270f6ac41a77152a63c5");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { bitmap }, this, changeQuickRedirect, false, "7816a55df27d270f6ac41a77152a63c5");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return localPatchProxyResult.result;
         }
-        return loadBitmap(paramBitmap);
+        return loadBitmap(bitmap);
     }
 
     @Override
-    public ImageRequestBuilder load(Bitmap paramBitmap)
+    public ImageRequestBuilder load(Bitmap bitmap)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramBitmap }, this, changeQuickRedirect, false, "7816a55df27d270f6ac41a77152a63c5");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { bitmap }, this, changeQuickRedirect, false, "7816a55df27d270f6ac41a77152a63c5");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return loadBitmap(paramBitmap);
+        return loadBitmap(bitmap);
     }
 
     /**
@@ -271,13 +271,13 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
      * thumbnailScale boxes it the same way for its own guard, under the same method string.
      */
     @Override
-    public ImageRequestBuilder thumbnail(float paramFloat)
+    public ImageRequestBuilder thumbnail(float sizeMultiplier)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { Float.valueOf(paramFloat) }, this, changeQuickRedirect, false, "992514f2f71af4de242b01bf47024ff0");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { Float.valueOf(sizeMultiplier) }, this, changeQuickRedirect, false, "992514f2f71af4de242b01bf47024ff0");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return thumbnailScale(paramFloat);
+        return thumbnailScale(sizeMultiplier);
     }
 
     @Override
@@ -305,23 +305,23 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     @Override
-    public Object loadModel(Uri paramUri)
+    public Object loadModel(Uri uri)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramUri }, this, changeQuickRedirect, false, "c93f34badeb9ac40792b2c2cf88c23b7");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { uri }, this, changeQuickRedirect, false, "c93f34badeb9ac40792b2c2cf88c23b7");
         if (localPatchProxyResult != null) {
-            return (Object)localPatchProxyResult.result;
+            return localPatchProxyResult.result;
         }
-        return loadUri(paramUri);
+        return loadUri(uri);
     }
 
     @Override
-    public ImageRequestBuilder load(Uri paramUri)
+    public ImageRequestBuilder load(Uri uri)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramUri }, this, changeQuickRedirect, false, "c93f34badeb9ac40792b2c2cf88c23b7");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { uri }, this, changeQuickRedirect, false, "c93f34badeb9ac40792b2c2cf88c23b7");
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return loadUri(paramUri);
+        return loadUri(uri);
     }
 
     @Override
@@ -393,15 +393,15 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     @SafeVarargs
-    public final ImageRequest<TranscodeType> thenArray(ImageRequestBuilder<TranscodeType>... paramVarArgs)
+    public final ImageRequest<TranscodeType> thenArray(ImageRequestBuilder<TranscodeType>... thumbnails)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramVarArgs }, this, changeQuickRedirect, false, "e53ccce478f7459047ca24a62f8b29fd");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { thumbnails }, this, changeQuickRedirect, false, "e53ccce478f7459047ca24a62f8b29fd");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
         // The array reaches super.thumbnail as given. An empty or null array is not checked here
         // and goes straight to the superclass.
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.thumbnail(paramVarArgs), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.thumbnail(thumbnails), ImageRequest.class, "jaldalix.plugin.common");
     }
 
     public ImageRequest<TranscodeType> thumbnailTyped(ImageRequestBuilder<TranscodeType> builder)
@@ -455,49 +455,49 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return (ImageRequest)ZeusTransformUtils.preCheckCast(super.copy(), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> thumbnailScale(float paramFloat)
+    public ImageRequest<TranscodeType> thumbnailScale(float sizeMultiplier)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { Float.valueOf(paramFloat) }, this, changeQuickRedirect, false, "992514f2f71af4de242b01bf47024ff0");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { Float.valueOf(sizeMultiplier) }, this, changeQuickRedirect, false, "992514f2f71af4de242b01bf47024ff0");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.thumbnail(paramFloat), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.thumbnail(sizeMultiplier), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> loadObject(Object paramObject)
+    public ImageRequest<TranscodeType> loadObject(Object model)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramObject }, this, changeQuickRedirect, false, "a60834d56f281f5c58942fc7b3f416e1");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { model }, this, changeQuickRedirect, false, "a60834d56f281f5c58942fc7b3f416e1");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(paramObject), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(model), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> loadString(String paramString)
+    public ImageRequest<TranscodeType> loadString(String string)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramString }, this, changeQuickRedirect, false, "7a2a2f56dc5b3b9b7a052e5b7892b826");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { string }, this, changeQuickRedirect, false, "7a2a2f56dc5b3b9b7a052e5b7892b826");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(paramString), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(string), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> loadFile(File paramFile)
+    public ImageRequest<TranscodeType> loadFile(File file)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramFile }, this, changeQuickRedirect, false, "1390c915f16c447753684b30083bad13");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { file }, this, changeQuickRedirect, false, "1390c915f16c447753684b30083bad13");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(paramFile), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(file), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> loadResourceId(Integer paramInteger)
+    public ImageRequest<TranscodeType> loadResourceId(Integer resourceId)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramInteger }, this, changeQuickRedirect, false, "e9ac5765436831791bd162e6d66b54c4");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { resourceId }, this, changeQuickRedirect, false, "e9ac5765436831791bd162e6d66b54c4");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(paramInteger), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(resourceId), ImageRequest.class, "jaldalix.plugin.common");
     }
 
     /**
@@ -506,45 +506,45 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
      * loadModel(URL) and load(URL), never when loadUrl is called on its own.
      */
     @Deprecated
-    public ImageRequest<TranscodeType> loadUrl(URL paramURL)
+    public ImageRequest<TranscodeType> loadUrl(URL url)
     {
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(paramURL), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(url), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> loadBytes(byte[] paramArrayOfByte)
+    public ImageRequest<TranscodeType> loadBytes(byte[] bytes)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramArrayOfByte }, this, changeQuickRedirect, false, "e5b01c2d7688eb436766bcd5a7f13a2e");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { bytes }, this, changeQuickRedirect, false, "e5b01c2d7688eb436766bcd5a7f13a2e");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(paramArrayOfByte), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(bytes), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> requestDrawable(Drawable paramDrawable)
+    public ImageRequest<TranscodeType> requestDrawable(Drawable drawable)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramDrawable }, this, changeQuickRedirect, false, "00dd9386af8df1ee30907b57b1e0d6b8");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { drawable }, this, changeQuickRedirect, false, "00dd9386af8df1ee30907b57b1e0d6b8");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(paramDrawable), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(drawable), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> loadBitmap(Bitmap paramBitmap)
+    public ImageRequest<TranscodeType> loadBitmap(Bitmap bitmap)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramBitmap }, this, changeQuickRedirect, false, "7816a55df27d270f6ac41a77152a63c5");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { bitmap }, this, changeQuickRedirect, false, "7816a55df27d270f6ac41a77152a63c5");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(paramBitmap), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(bitmap), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> loadUri(Uri paramUri)
+    public ImageRequest<TranscodeType> loadUri(Uri uri)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramUri }, this, changeQuickRedirect, false, "c93f34badeb9ac40792b2c2cf88c23b7");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { uri }, this, changeQuickRedirect, false, "c93f34badeb9ac40792b2c2cf88c23b7");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
-        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(paramUri), ImageRequest.class, "jaldalix.plugin.common");
+        return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(uri), ImageRequest.class, "jaldalix.plugin.common");
     }
 
     public ImageRequest<File> asFile()
@@ -824,30 +824,30 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
      * The guard passes option and value in that order. The value is forwarded as T with no null
      * check.
      */
-    public <T> ImageRequest<TranscodeType> setOptionValue(Option<T> option, T paramT)
+    public <T> ImageRequest<TranscodeType> setOptionValue(Option<T> option, T value)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { option, paramT }, this, changeQuickRedirect, false, "d9a326e8e269cc09c70c670457dba343");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { option, value }, this, changeQuickRedirect, false, "d9a326e8e269cc09c70c670457dba343");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
-            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).setOptionTyped(option, paramT);
+            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).setOptionTyped(option, value);
         } else {
-            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).setOptionTyped(option, paramT);
+            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).setOptionTyped(option, value);
         }
         return this;
     }
 
-    public ImageRequest<TranscodeType> setResourceClass(Class<?> paramClass)
+    public ImageRequest<TranscodeType> setResourceClass(Class<?> resourceClass)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramClass }, this, changeQuickRedirect, false, "7c8383201c0003283e1122be75d83048");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { resourceClass }, this, changeQuickRedirect, false, "7c8383201c0003283e1122be75d83048");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
-            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).decodeTypeTyped(paramClass);
+            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).decodeTypeTyped(resourceClass);
         } else {
-            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).decodeTypeTyped(paramClass);
+            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).decodeTypeTyped(resourceClass);
         }
         return this;
     }
@@ -867,19 +867,18 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     /**
-     * The parameter named retries here is the value given to minSizeTyped. It is forwarded without
-     * a check.
+     * The size is forwarded to minSizeTyped without a check.
      */
-    public ImageRequest<TranscodeType> minSize(int retries)
+    public ImageRequest<TranscodeType> minSize(int size)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { Integer.valueOf(retries) }, this, changeQuickRedirect, false, "43b4f5d9192ecf8f5830fc85c98e064e");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { Integer.valueOf(size) }, this, changeQuickRedirect, false, "43b4f5d9192ecf8f5830fc85c98e064e");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
-            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).minSizeTyped(retries);
+            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).minSizeTyped(size);
         } else {
-            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).minSizeTyped(retries);
+            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).minSizeTyped(size);
         }
         return this;
     }
@@ -1123,9 +1122,9 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
      * This differs from setTransformForClassAlt only in the ImageOptions method it calls,
      * withTransformForTyped here and addTransformForTyped there, and in its method string.
      */
-    public <T> ImageRequest<TranscodeType> setTransformForClass(Class<T> paramClass, Transformation<T> transform)
+    public <T> ImageRequest<TranscodeType> setTransformForClass(Class<T> type, Transformation<T> transform)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramClass, transform }, this, changeQuickRedirect, false, "547ad1f0dae8a7c77109c9adb6801e25");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { type, transform }, this, changeQuickRedirect, false, "547ad1f0dae8a7c77109c9adb6801e25");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
@@ -1133,9 +1132,9 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         // wrapped object and the caller's reference is not used again here.
         transform = (Transformation)ZeusTransformUtils.wrapperContextForParams(transform, Transformation.class, "jaldalix.plugin.common");
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
-            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).withTransformForTyped(paramClass, transform);
+            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).withTransformForTyped(type, transform);
         } else {
-            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).withTransformForTyped(paramClass, transform);
+            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).withTransformForTyped(type, transform);
         }
         return this;
     }
@@ -1143,17 +1142,17 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     /**
      * Same steps as setTransformForClass, ending in addTransformForTyped instead of withTransformForTyped.
      */
-    public <T> ImageRequest<TranscodeType> setTransformForClassAlt(Class<T> paramClass, Transformation<T> transform)
+    public <T> ImageRequest<TranscodeType> setTransformForClassAlt(Class<T> type, Transformation<T> transform)
     {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramClass, transform }, this, changeQuickRedirect, false, "c8bb40d5234991176d4fb0a73e28df39");
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { type, transform }, this, changeQuickRedirect, false, "c8bb40d5234991176d4fb0a73e28df39");
         if (localPatchProxyResult != null) {
             return (ImageRequest)localPatchProxyResult.result;
         }
         transform = (Transformation)ZeusTransformUtils.wrapperContextForParams(transform, Transformation.class, "jaldalix.plugin.common");
         if (ZeusTransformUtils.instanceOf(getRequestOptions(), ImageOptions.class)) {
-            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).addTransformForTyped(paramClass, transform);
+            requestOptions = ((ImageOptions)ZeusTransformUtils.preCheckCast(getRequestOptions(), ImageOptions.class, "jaldalix.plugin.common")).addTransformForTyped(type, transform);
         } else {
-            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).addTransformForTyped(paramClass, transform);
+            requestOptions = new ImageOptions().mergeWithTyped(requestOptions).addTransformForTyped(type, transform);
         }
         return this;
     }
@@ -1194,17 +1193,17 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
      * asFile uses this to derive a request of another transcode class from an existing builder. It
      * is package-private, so only code in this package can create a request this way.
      */
-    ImageRequest(Class paramClass, ImageRequestBuilder builder)
+    ImageRequest(Class transcodeClass, ImageRequestBuilder builder)
     {
-        super(paramClass, builder);
+        super(transcodeClass, builder);
     }
 
     /**
      * The Context is wrapped with the plugin name before it reaches the superclass, so the
      * superclass holds the wrapped object rather than the caller's Context.
      */
-    ImageRequest(Glide paramGlide, PluginRequestManager requestManager, Class paramClass, Context paramContext)
+    ImageRequest(Glide glide, PluginRequestManager requestManager, Class transcodeClass, Context context)
     {
-        super(paramGlide, requestManager, paramClass, (Context)ZeusTransformUtils.wrapperContextForParams(paramContext, Context.class, "jaldalix.plugin.common"));
+        super(glide, requestManager, transcodeClass, (Context)ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common"));
     }
 }
