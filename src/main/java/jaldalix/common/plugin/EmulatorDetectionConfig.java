@@ -367,39 +367,22 @@ public class EmulatorDetectionConfig {
         // ((((528 * 31 + 1) * 31 + 1) * 31) + 4) * 31 = 487649964. Later multiplications overflow
         // and wrap, which int arithmetic allows.
         int hashCode = (((((((527 + detectEnable) * 31) + detectMode) * 31) + reportDetail) * 31) + suspectCount) * 31;
-        String str = hardwareEquals;
-        int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = hardwareContains;
-        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = flavorEquals;
-        int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = flavorContains;
-        int hashCode5 = (hashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = modelEquals;
-        int hashCode6 = (hashCode5 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = modelContains;
-        int hashCode7 = (hashCode6 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = productEquals;
-        int hashCode8 = (hashCode7 + (str7 != null ? str7.hashCode() : 0)) * 31;
-        String str8 = productContains;
-        int hashCode9 = (hashCode8 + (str8 != null ? str8.hashCode() : 0)) * 31;
-        String str9 = manufacturerEquals;
-        int hashCode10 = (hashCode9 + (str9 != null ? str9.hashCode() : 0)) * 31;
-        String str10 = manufacturerContains;
-        int hashCode11 = (hashCode10 + (str10 != null ? str10.hashCode() : 0)) * 31;
-        String str11 = deviceEquals;
-        int hashCode12 = (hashCode11 + (str11 != null ? str11.hashCode() : 0)) * 31;
-        String str12 = deviceContains;
-        int hashCode13 = (hashCode12 + (str12 != null ? str12.hashCode() : 0)) * 31;
-        String str13 = boardEquals;
-        int hashCode14 = (hashCode13 + (str13 != null ? str13.hashCode() : 0)) * 31;
-        String str14 = boardContains;
-        int hashCode15 = (hashCode14 + (str14 != null ? str14.hashCode() : 0)) * 31;
-        String str15 = baseBandEquals;
-        int hashCode16 = (hashCode15 + (str15 != null ? str15.hashCode() : 0)) * 31;
-        String str16 = baseBandContains;
-        int hashCode17 = (hashCode16 + (str16 != null ? str16.hashCode() : 0)) * 31;
-        String str17 = abiContains;
-        return ((((((hashCode17 + (str17 != null ? str17.hashCode() : 0)) * 31) + skipFilesIfConfirm) * 31) + Arrays.hashCode(fileList)) * 31) + Arrays.hashCode(featureBlackList);
+        hashCode = (hashCode + Objects.hashCode(hardwareEquals)) * 31;
+        hashCode = (hashCode + Objects.hashCode(hardwareContains)) * 31;
+        hashCode = (hashCode + Objects.hashCode(flavorEquals)) * 31;
+        hashCode = (hashCode + Objects.hashCode(flavorContains)) * 31;
+        hashCode = (hashCode + Objects.hashCode(modelEquals)) * 31;
+        hashCode = (hashCode + Objects.hashCode(modelContains)) * 31;
+        hashCode = (hashCode + Objects.hashCode(productEquals)) * 31;
+        hashCode = (hashCode + Objects.hashCode(productContains)) * 31;
+        hashCode = (hashCode + Objects.hashCode(manufacturerEquals)) * 31;
+        hashCode = (hashCode + Objects.hashCode(manufacturerContains)) * 31;
+        hashCode = (hashCode + Objects.hashCode(deviceEquals)) * 31;
+        hashCode = (hashCode + Objects.hashCode(deviceContains)) * 31;
+        hashCode = (hashCode + Objects.hashCode(boardEquals)) * 31;
+        hashCode = (hashCode + Objects.hashCode(boardContains)) * 31;
+        hashCode = (hashCode + Objects.hashCode(baseBandEquals)) * 31;
+        hashCode = (hashCode + Objects.hashCode(baseBandContains)) * 31;
+        return ((((((hashCode + Objects.hashCode(abiContains)) * 31) + skipFilesIfConfirm) * 31) + Arrays.hashCode(fileList)) * 31) + Arrays.hashCode(featureBlackList);
     }
 }
