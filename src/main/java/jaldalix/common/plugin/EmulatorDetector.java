@@ -69,7 +69,7 @@ public final class EmulatorDetector {
 
         Runnable taskRunnable = () -> runDetection();
 
-        if (config.detectAsync == 1) {
+        if (config.detectAsync == EmulatorDetectionConfig.ENABLED_FLAG) {
             Executor executor = null;
             try {
                 executor = AppExecutors.getInstance().diskIO();
@@ -92,7 +92,7 @@ public final class EmulatorDetector {
 
         // When detection is disabled, nothing is reported, no tags are set, and lastResult stays
         // null.
-        if (config.detectEnable == 0) {
+        if (config.detectEnable == EmulatorDetectionConfig.DISABLED_FLAG) {
             return;
         }
 
@@ -148,7 +148,7 @@ public final class EmulatorDetector {
 
             // Full feature lists are sent only when reportDetail is 1. Otherwise only the counts
             // are sent.
-            if (config.reportDetail == 1) {
+            if (config.reportDetail == EmulatorDetectionConfig.ENABLED_FLAG) {
                 params.put("hit_features", result.hitFeatures.toString());
                 params.put("not_hit_features", result.notHitFeatures.toString());
                 params.put("suspect_features", result.suspectFeatures.toString());
@@ -674,8 +674,7 @@ public final class EmulatorDetector {
         // With skipFilesIfConfirm set to 1, the file scan is skipped once the result is already an
         // emulator. This only matters in full mode, because stop-on-first-hit mode has returned
         // earlier.
-        int skipFileReg = config.skipFilesIfConfirm;
-        if (result.isEmulator() && skipFileReg == 1) {
+        if (result.isEmulator() && config.skipFilesIfConfirm == EmulatorDetectionConfig.ENABLED_FLAG) {
             return;
         }
 

@@ -101,7 +101,7 @@ public class SettingsRequest {
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
             }
         } catch (Exception e) {
-            ALogger.w("SettingsRequestBase", "[osdk_settings]getExposedVids fail.!!", e);
+            ALogger.w(TAG, "[osdk_settings]getExposedVids fail.!!", e);
         }
 
         return stringBuilder.toString();

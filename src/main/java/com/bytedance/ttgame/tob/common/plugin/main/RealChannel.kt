@@ -16,6 +16,7 @@ import jaldalix.common.plugin.EmulatorInitInterceptor
 import jaldalix.common.plugin.InitInterceptorWrapper
 import jaldalix.common.plugin.NetworkInit
 import jaldalix.common.plugin.PluginInitializer
+import jaldalix.common.plugin.PluginMainBuildConfig
 import jaldalix.common.plugin.NetUtilsImpl
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -120,8 +121,9 @@ class RealChannel : IChannel {
             // The patch result is cast unchecked, so a patch must return a Pair of String and Int.
             return result.result as Pair<String, Int>
         }
-        // The name and numeric code are fixed here. Only a patch result can change them.
-        return Pair("2.5.0.0-rc6", 25000)
+        // The name and numeric code are the main plugin's build version. Only a patch result can
+        // change them.
+        return Pair(PluginMainBuildConfig.VERSION_NAME, PluginMainBuildConfig.VERSION_CODE)
     }
 
     override fun getNetUtils(): IPluginContext.NetUtils? {

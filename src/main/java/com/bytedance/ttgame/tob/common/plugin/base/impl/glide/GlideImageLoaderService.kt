@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.bytedance.ttgame.tob.common.host.base.api.glide.IImageLoaderService
 import com.bytedance.ttgame.tob.common.host.base.api.glide.ImageOption
 import com.bytedance.ttgame.tob.common.host.base.api.glide.ImageSourceStruct
@@ -34,14 +35,13 @@ class GlideImageLoaderService: IImageLoaderService {
     override fun loadBitmapSync(context: Context, path: String, option: ImageOption?): Bitmap? {
         var bitmap: Bitmap? = null
         try {
-            // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the bitmap is decoded at its source size
-            // unless the option sets an override. get() blocks until the load finishes, so this
-            // must run off the main thread.
+            // SIZE_ORIGINAL decodes the bitmap at its source size unless the option sets an
+            // override. get() blocks until the load finishes, so this must run off the main thread.
             bitmap = Glide.with(context)
                 .asBitmap()
                 .withApply(option)
                 .load(path)
-                .submit(Int.MIN_VALUE, Int.MIN_VALUE)
+                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .get()
         } catch (e: InterruptedException) {
             ALogger.e(TAG, "loadBitmapSync", e)
