@@ -18,9 +18,7 @@ internal class CacheKey(
      * equal digests.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        val key = this.key
-        val bytes = key.toByteArray(Key.CHARSET)
-        messageDigest.update(bytes)
+        messageDigest.update(key.toByteArray(Key.CHARSET))
     }
 
     /**
@@ -28,14 +26,11 @@ internal class CacheKey(
      * that is not a CacheKey compares unequal.
      */
     override fun equals(other: Any?): Boolean {
-        val key = this.key
         val otherKey = if (ZeusTransformUtils.instanceOf(other, CacheKey::class.java)) ZeusTransformUtils.preCheckCast(other, CacheKey::class.java, "jaldalix.plugin.common") as CacheKey else null
-        val same = key == otherKey?.key
-        return same
+        return key == otherKey?.key
     }
 
     override fun hashCode(): Int {
-        val hash = key.hashCode()
-        return hash
+        return key.hashCode()
     }
 }

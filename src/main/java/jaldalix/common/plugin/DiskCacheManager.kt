@@ -28,11 +28,9 @@ object DiskCacheManager {
      */
     private val diskCache: DiskCache = run {
         val coreDataService = ZeusTransformUtils.preCheckCast(ServiceManager.getService(ICoreDataService::class.java), ICoreDataService::class.java, "jaldalix.plugin.common") as ICoreDataService
-        val appContext = ZeusTransformUtils.preCheckCast(ZeusTransformUtils.wrapperContext(coreDataService.getAppContext(), "jaldalix.plugin.common"), Context::class.java, "jaldalix.plugin.common") as Context
-        val context: Context = appContext
+        val context = ZeusTransformUtils.preCheckCast(ZeusTransformUtils.wrapperContext(coreDataService.getAppContext(), "jaldalix.plugin.common"), Context::class.java, "jaldalix.plugin.common") as Context
         val file = File("${context.getExternalFilesDir(null)}/disk_cache/")
-        val cache = DiskLruCacheWrapper.create(file, MAX_CACHE_SIZE)
-        cache
+        DiskLruCacheWrapper.create(file, MAX_CACHE_SIZE)
     }
 
 
@@ -46,8 +44,7 @@ object DiskCacheManager {
         // Every method wraps the string in CacheKey, so the same string always reaches the same
         // entry. Null means nothing is stored for that key.
         val cacheKey = ZeusTransformUtils.preCheckCast(CacheKey(key), Key::class.java, "jaldalix.plugin.common") as Key
-        val cached = diskCache.get(cacheKey)
-        return cached
+        return diskCache.get(cacheKey)
     }
 
     /**

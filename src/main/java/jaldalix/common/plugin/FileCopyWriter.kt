@@ -17,7 +17,6 @@ internal class FileCopyWriter(
      * The copy result is the only success flag the cache receives.
      */
     override fun write(file: File): Boolean {
-        val copied = IOUtils.copyFile(source, file)
-        return copied
+        return IOUtils.copyFile(source, file)
     }
 }

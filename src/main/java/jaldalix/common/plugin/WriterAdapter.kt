@@ -20,7 +20,6 @@ internal class WriterAdapter(
      * flag.
      */
     override fun write(file: File): Boolean {
-        val written = writer.write(file)
-        return written
+        return writer.write(file)
     }
 }
