@@ -43,14 +43,14 @@ public final class GlideHelper {
         return Glide.getPhotoCacheDir((Context) ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common"));
     }
 
-    public static File getCacheFile(Context context, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, str}, null, changeQuickRedirect, true,
+    public static File getCacheFile(Context context, String cacheName) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, cacheName}, null, changeQuickRedirect, true,
                 "26c9b1be6ea381ea93e53f30421c6e53");
         if (result != null) {
             return (File) result.result;
         }
-        // str names a subdirectory inside Glide's photo cache directory.
-        return Glide.getPhotoCacheDir((Context) ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common"), str);
+        // cacheName names a subdirectory inside Glide's photo cache directory.
+        return Glide.getPhotoCacheDir((Context) ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common"), cacheName);
     }
 
     public static Glide getGlide(Context context) {

@@ -12,7 +12,7 @@ class InitInterceptorWrapper(
     val interceptor: InitInterceptor = ZeusTransformUtils.wrapperContextForParams(interceptor, InitInterceptor::class.java, "jaldalix.plugin.common") as InitInterceptor
 
 
-    companion object Companion {
+    companion object {
         private const val TAG = "InitInterceptorWrapper"
 
         /**
@@ -22,9 +22,9 @@ class InitInterceptorWrapper(
         private val initWrappers = LinkedList<InitInterceptorWrapper>()
 
         fun registerInitInterceptorWithPriority(interceptor: InitInterceptor, priority: Int) {
-            val interceptorWrapper = ZeusTransformUtils.wrapperContextForParams(interceptor, InitInterceptor::class.java, "jaldalix.plugin.common") as InitInterceptor
-            ALogger.d(TAG, "[osdk_init]registerInitInterceptorWithPriority $interceptorWrapper, priority = $priority")
-            insertSorted(InitInterceptorWrapper(interceptorWrapper, priority))
+            val wrappedInterceptor = ZeusTransformUtils.wrapperContextForParams(interceptor, InitInterceptor::class.java, "jaldalix.plugin.common") as InitInterceptor
+            ALogger.d(TAG, "[osdk_init]registerInitInterceptorWithPriority $wrappedInterceptor, priority = $priority")
+            insertSorted(InitInterceptorWrapper(wrappedInterceptor, priority))
         }
 
         /**
@@ -39,10 +39,10 @@ class InitInterceptorWrapper(
         private fun insertSorted(wrapper: InitInterceptorWrapper) {
             var inserted = false
             var index = 0
-            for (iwrapper in initWrappers) {
+            for (registered in initWrappers) {
                 // Strict comparison: with priorities [5, 3, 3], a new 3 goes to index 3 and a new
                 // 4 goes to index 1.
-                if (wrapper.priority > iwrapper.priority) {
+                if (wrapper.priority > registered.priority) {
                     initWrappers.add(index, wrapper)
                     inserted = true
                     break

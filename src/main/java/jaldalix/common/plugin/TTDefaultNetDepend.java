@@ -178,9 +178,8 @@ public class TTDefaultNetDepend implements ITTNetDepend {
         context = (Context) ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common");
         // Reads the private "gsdk" preferences file that saveMapToProvider writes. defValue is
         // returned when the key is absent.
-        SharedPreferences NetworkInit_gsdk = context.getSharedPreferences("gsdk", Context.MODE_PRIVATE);
-        String string = NetworkInit_gsdk.getString(key, defValue);
-        return string;
+        SharedPreferences preferences = context.getSharedPreferences("gsdk", Context.MODE_PRIVATE);
+        return preferences.getString(key, defValue);
     }
 
     @Override
@@ -192,9 +191,8 @@ public class TTDefaultNetDepend implements ITTNetDepend {
         context = (Context) ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common");
         // A key saved under another type, such as a String, makes getInt throw ClassCastException
         // instead of returning defValue.
-        SharedPreferences NetworkInit_gsdk = context.getSharedPreferences("gsdk", Context.MODE_PRIVATE);
-        int savedValue = NetworkInit_gsdk.getInt(key, defValue);
-        return savedValue;
+        SharedPreferences preferences = context.getSharedPreferences("gsdk", Context.MODE_PRIVATE);
+        return preferences.getInt(key, defValue);
     }
 
     @Override
@@ -205,14 +203,14 @@ public class TTDefaultNetDepend implements ITTNetDepend {
 		}
         context = (Context) ZeusTransformUtils.wrapperContextForParams(context, Context.class, "jaldalix.plugin.common");
         kvList = (Map<String, ?>) ZeusTransformUtils.wrapperContextForParams(kvList, Map.class, "jaldalix.plugin.common");
-        SharedPreferences NetworkInit_gsdk = null;
+        SharedPreferences preferences = null;
         // Only Integer, Long, Float, Boolean and String values are stored. Any other type, such as
         // Double, is skipped without notice. All puts share one editor and are written together by
         // commit(), which blocks until the write finishes. A null map writes nothing. Any
         // Throwable ends the method quietly, so the caller gets no signal either way.
         try {
-            NetworkInit_gsdk = context.getSharedPreferences("gsdk", Context.MODE_PRIVATE);
-            SharedPreferences.Editor ed = NetworkInit_gsdk.edit();
+            preferences = context.getSharedPreferences("gsdk", Context.MODE_PRIVATE);
+            SharedPreferences.Editor ed = preferences.edit();
             if (kvList != null) {
                 for (Map.Entry<String, ?> item : kvList.entrySet()) {
                     Object value = item.getValue();
@@ -246,11 +244,11 @@ public class TTDefaultNetDepend implements ITTNetDepend {
 			return (Map) proxy.result;
 		}
         // Builds a new map on each call, keyed by TTNet service name.
-        Map<String, String> domainReverseMap = new HashMap<String, String>();
-        domainReverseMap.put("httpdns", "dig.dns-host.example");
-        domainReverseMap.put("netlog", "crash.api-host.example");
-        domainReverseMap.put("boe", ".test-gateway.example");
-        return domainReverseMap;
+        Map<String, String> serviceDomainMap = new HashMap<String, String>();
+        serviceDomainMap.put("httpdns", "dig.dns-host.example");
+        serviceDomainMap.put("netlog", "crash.api-host.example");
+        serviceDomainMap.put("boe", ".test-gateway.example");
+        return serviceDomainMap;
     }
 
     @Override

@@ -165,9 +165,9 @@ class RealChannel : IChannel {
         // calls back stalls it, and the final callback never fires. With an empty registry,
         // callback(true, null) fires at once.
         if (iterator.hasNext()) {
-            val initInterceptor = iterator.next() as InitInterceptorWrapper
-            ALogger.d(TAG, "[osdk_init]iterateInitInterceptor " + initInterceptor.interceptor)
-            initInterceptor.interceptor.intercept(activity, object :Function2<Boolean, String?, Unit> {
+            val wrapper = iterator.next()
+            ALogger.d(TAG, "[osdk_init]iterateInitInterceptor " + wrapper.interceptor)
+            wrapper.interceptor.intercept(activity, object :Function2<Boolean, String?, Unit> {
                 override fun invoke(ok: Boolean, securityTag: String?) {
                     // The Boolean is passed to PatchProxy as a byte, 1 for true and 0 for false.
                     if (PatchProxy.proxy(arrayOf<Any?>(if (ok) 1.toByte() else 0.toByte(), securityTag), this, changeQuickRedirect, false, "5e7bbddfc3ff0ee07a5678a98aabfea5") != null) {

@@ -41,7 +41,7 @@ class ABTestService : AbsLifecycleService(), IABTestService {
 
     private var mABSettingUpdateListener: ABSettingUpdateListener? = null
 
-    private var sLastUpdateTime = 0L
+    private var lastUpdateTime = 0L
     private var isFirstUpdate = true
 
     inner class ForegroundRefresher : AppLifecycleManager.LifecycleAdapter() {
@@ -55,7 +55,7 @@ class ABTestService : AbsLifecycleService(), IABTestService {
                 return
             }
             // Refreshes only if strictly more than 3,600,000 ms have passed since the last stamp.
-            if (System.currentTimeMillis() - sLastUpdateTime > refreshIntervalMs) {
+            if (System.currentTimeMillis() - lastUpdateTime > refreshIntervalMs) {
                 updateSettings()
             }
         }
@@ -83,7 +83,7 @@ class ABTestService : AbsLifecycleService(), IABTestService {
         }
         invokeWithBackup(CachedSettingsUpdater, SettingsRequestUpdater)
         // Stamped even when both updaters failed, because failures are swallowed.
-        sLastUpdateTime = System.currentTimeMillis()
+        lastUpdateTime = System.currentTimeMillis()
     }
 
 

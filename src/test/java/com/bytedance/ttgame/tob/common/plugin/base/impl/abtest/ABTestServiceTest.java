@@ -145,7 +145,7 @@ public class ABTestServiceTest {
         activity.restart().stop(); // sooner than an hour
         assertEquals(1, fetches());
 
-        Field last = ABTestService.class.getDeclaredField("sLastUpdateTime");
+        Field last = ABTestService.class.getDeclaredField("lastUpdateTime");
         last.setAccessible(true);
         last.setLong(service, System.currentTimeMillis() - 60 * 60 * 1000L - 1000L);
         activity.restart();
