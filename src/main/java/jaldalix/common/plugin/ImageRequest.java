@@ -167,7 +167,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return thenArray(thumbnails);
+        return thumbnailsTyped(thumbnails);
     }
 
     @Override
@@ -228,12 +228,12 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     @Override
     public Object loadModel(Drawable drawable)
     {
-        // Drawable input forwards to requestDrawable, which calls super.load(Drawable).
+        // Drawable input forwards to loadDrawable, which calls super.load(Drawable).
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { drawable }, this, changeQuickRedirect, false, "00dd9386af8df1ee30907b57b1e0d6b8");
         if (localPatchProxyResult != null) {
             return localPatchProxyResult.result;
         }
-        return requestDrawable(drawable);
+        return loadDrawable(drawable);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         if (localPatchProxyResult != null) {
             return (ImageRequestBuilder)localPatchProxyResult.result;
         }
-        return requestDrawable(drawable);
+        return loadDrawable(drawable);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     @SafeVarargs
-    public final ImageRequest<TranscodeType> thenArray(ImageRequestBuilder<TranscodeType>... thumbnails)
+    public final ImageRequest<TranscodeType> thumbnailsTyped(ImageRequestBuilder<TranscodeType>... thumbnails)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { thumbnails }, this, changeQuickRedirect, false, "e53ccce478f7459047ca24a62f8b29fd");
         if (localPatchProxyResult != null) {
@@ -520,7 +520,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
         return (ImageRequest)ZeusTransformUtils.preCheckCast(super.load(bytes), ImageRequest.class, "jaldalix.plugin.common");
     }
 
-    public ImageRequest<TranscodeType> requestDrawable(Drawable drawable)
+    public ImageRequest<TranscodeType> loadDrawable(Drawable drawable)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { drawable }, this, changeQuickRedirect, false, "00dd9386af8df1ee30907b57b1e0d6b8");
         if (localPatchProxyResult != null) {
@@ -1119,7 +1119,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     }
 
     /**
-     * This differs from setTransformForClassAlt only in the ImageOptions method it calls,
+     * This differs from addTransformForClass only in the ImageOptions method it calls,
      * withTransformForTyped here and addTransformForTyped there, and in its method string.
      */
     public <T> ImageRequest<TranscodeType> setTransformForClass(Class<T> type, Transformation<T> transform)
@@ -1142,7 +1142,7 @@ public class ImageRequest<TranscodeType> extends ImageRequestBuilder implements 
     /**
      * Same steps as setTransformForClass, ending in addTransformForTyped instead of withTransformForTyped.
      */
-    public <T> ImageRequest<TranscodeType> setTransformForClassAlt(Class<T> type, Transformation<T> transform)
+    public <T> ImageRequest<TranscodeType> addTransformForClass(Class<T> type, Transformation<T> transform)
     {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { type, transform }, this, changeQuickRedirect, false, "c8bb40d5234991176d4fb0a73e28df39");
         if (localPatchProxyResult != null) {
